@@ -1,0 +1,21 @@
+package com.lorvatia.download.service;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class HttpClientHolder {
+
+	public static OkHttpClient client;
+
+	public static OkHttpClient getClient() {
+		if(client == null){
+			final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+			builder.a(30, TimeUnit.SECONDS);
+			builder.c(30, TimeUnit.SECONDS);
+			builder.b(30, TimeUnit.SECONDS);
+			client = builder.build();
+		}
+		return client;
+	}
+}

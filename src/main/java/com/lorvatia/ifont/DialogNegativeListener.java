@@ -1,0 +1,19 @@
+package com.lorvatia.ifont;
+
+import android.content.DialogInterface;
+
+final class DialogNegativeListener implements DialogInterface.OnClickListener {
+
+	final LicenseDialog dialog;
+
+	DialogNegativeListener(LicenseDialog _dialogFragment) {
+		dialog = _dialogFragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog_, int which) {
+		if (dialog.resultCallback != null)
+			dialog.resultCallback.onResult(which);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lorvatia.ifont;
+
+import android.app.Activity;
+
+import com.lorvatia.ifont.x.installer.core.RootUtil;
+import com.lorvatia.ifont.x.installer.core.XposedInstallerTask;
+
+final class InstallerCallback implements ActionCallback {
+
+    final Activity activity;
+    InstallerCallback(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(int which_val) {
+
+        XposedInstallerTask task = new XposedInstallerTask(activity);
+        if (RootUtil.getInstance().hasRoot())
+            task.install();
+        else
+            DialogBuilder.showNoRootDialog(activity);
+    }
+
+}

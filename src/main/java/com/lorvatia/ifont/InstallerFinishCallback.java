@@ -1,0 +1,24 @@
+package com.lorvatia.ifont;
+
+import android.app.Activity;
+
+import com.lorvatia.ifont.x.installer.core.RootUtil;
+import com.lorvatia.ifont.x.installer.core.XposedInstallerTask;
+
+final class InstallerFinishCallback implements ActionCallback {
+
+    final Activity activity;
+    InstallerFinishCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(int which_val) {
+        XposedInstallerTask task = new XposedInstallerTask(activity);
+        if (RootUtil.getInstance().hasRoot())
+            task.uninstall();
+        else
+            DialogBuilder.showNoRootDialog(activity);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.lorvatia.ifont;
+
+public interface IntegerArrayCallback {
+    void onSelected(Integer[] integers);
+}

@@ -1,0 +1,5 @@
+package com.lorvatia.ifont;
+
+public interface NoArgCallback {
+    void onCallback();
+}

@@ -1,0 +1,9 @@
+package com.lorvatia.ifont;
+
+final class NoopActionB implements Action {
+
+	@Override
+	public final void run() {
+	}
+
+}

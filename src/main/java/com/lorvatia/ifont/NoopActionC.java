@@ -1,0 +1,9 @@
+package com.lorvatia.ifont;
+
+final class NoopActionC implements Action {
+
+	@Override
+	public final void run() {
+	}
+
+}

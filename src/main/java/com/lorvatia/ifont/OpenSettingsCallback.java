@@ -1,0 +1,20 @@
+package com.lorvatia.ifont;
+
+import android.app.Activity;
+
+import com.lorvatia.ifont.core.util.ThemeUtils;
+
+final class OpenSettingsCallback implements ActionCallback {
+
+    final Activity activity;
+    OpenSettingsCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(int which_val) {
+
+        ThemeUtils.openMeizuAccount(activity);
+    }
+
+}

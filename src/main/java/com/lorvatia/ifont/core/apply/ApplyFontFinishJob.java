@@ -1,0 +1,25 @@
+/*
+ * Closes the controller's progress dialog and, with the root result as success, sends applyType 1
+ * to applyFontWithDialog and any other type to applyFontFromSettings.
+ */
+package com.lorvatia.ifont.core.apply;
+
+class ApplyFontFinishJob implements com.arasthel.asyncjob.j {
+    final ApplyFontStartJob start;
+    final boolean success;
+
+    ApplyFontFinishJob(ApplyFontStartJob start, boolean success) {
+        this.start = start;
+        this.success = success;
+    }
+
+    @Override
+    public void a() {
+        start.owner.dismissLoadingDialog();
+        if (start.applyType == 1) {
+            start.owner.applyFontWithDialog(success);
+        } else {
+            start.owner.applyFontFromSettings(success);
+        }
+    }
+}

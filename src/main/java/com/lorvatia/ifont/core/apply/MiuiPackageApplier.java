@@ -1,0 +1,98 @@
+/*
+ * Builds a theme archive with MtzPackageInstaller, which the user then applies from the theme
+ * manager. applyFont goes straight to its own confirm dialog, which names the output directory and
+ * archive in place of the shared message. From there the usual startApply and ApplyTask path calls
+ * isSupported2 to build the archive, and onApplyResult shows the result dialog.
+ */
+package com.lorvatia.ifont.core.apply;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.DialogBuilder;
+import com.lorvatia.ifont.beans.TypefaceFont;
+import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.install.MtzPackageInstaller;
+import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.lib.R;
+
+public class MiuiPackageApplier extends ThemeApply {
+    public MiuiPackageApplier(FragmentActivity activity, TypefaceFont font) {
+        super(activity, font);
+    }
+
+    @Override
+    public void applyFont(boolean isExport) {
+        // Skips both selection dialogs, so the font's select list stays as it was before this
+        // call.
+        showApplyConfirm();
+    }
+
+    @Override
+    public void showApplyConfirm() {
+        // Unlike BaseApply's version, this message never depends on the auto-reboot preference,
+        // and no negative listener is set.
+        final String name = MtzPackageInstaller.getArchiveName(font);
+        // The message is filled from the theme directory and the archive name, in that order.
+        String message = activity.getString(R.string.msg_show_display_created_apk, AppPaths.miuiThemeDir, name);
+        DialogBuilder zBuilder = DialogBuilder.create(activity)
+                .setTitle(activity.getString(R.string.confirm_apply_title))
+                .setContent(message);
+
+        zBuilder.setPositiveListener(new DialogBuilder.PositiveListener() {
+            @Override
+            public void onPositive(int which) {
+                startApply();
+            }
+        });
+
+        zBuilder.showDialog(fragmentManager, "createTheme");
+    }
+
+    @Override
+    public void onApplyResult(boolean forReal) {
+        showResult(forReal);
+    }
+
+    @Override
+    public void showResult(boolean forReal) {
+        final String message;
+        // true, after a successful apply, shows the archive-created text; false, after a restore,
+        // shows the apply instructions.
+        if (forReal) {
+            message = activity.getString(R.string.miui_zip_mtz_success);
+        } else {
+            message = activity.getString(R.string.miui_zip_apply);
+        }
+        DialogBuilder zBuilder = DialogBuilder.create(activity)
+                .setTitle(activity.getString(android.R.string.dialog_alert_title))
+                .setContent(message);
+        zBuilder.setPositiveListener(new DialogBuilder.PositiveListener() {
+            @Override
+            public void onPositive(int which) {
+                try {
+                    // Any failure opening the theme manager is swallowed.
+                    FontUtils.openThemeManager(activity);
+                } catch (Exception e) {
+                }
+            }
+        });
+        zBuilder.setNegativeListener(new DialogBuilder.NegativeListener() {
+            @Override
+            public void onNegative(int which) {
+            }
+        });
+        zBuilder.showDialog(fragmentManager, "showThemeManager");
+    }
+
+    @Override
+    public boolean isSupported2() {
+        // Its result becomes ApplyTask's code 0 on true or 1 on false.
+        return MtzPackageInstaller.installFont(App.getContext(), font);
+    }
+
+    @Override
+    public String getExtraMessage() {
+        return "";
+    }
+}

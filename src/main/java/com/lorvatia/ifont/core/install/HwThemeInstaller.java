@@ -1,0 +1,213 @@
+package com.lorvatia.ifont.core.install;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.archive.zip.io.util.ZipUtils;
+import com.lorvatia.download.util.DownloadFiles;
+import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.beans.FontInfo;
+import com.lorvatia.ifont.beans.TypefaceFile;
+import com.lorvatia.ifont.beans.TypefaceFont;
+import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontInstaller;
+import com.lorvatia.ifont.lib.R;
+import com.lorvatia.ifont.util.AppLog;
+import com.lorvatia.ifont.util.DeviceCheck;
+import com.lorvatia.ifont.util.ShellExecutor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HwThemeInstaller {
+	private static final String TAG = "h";
+
+	public static boolean install(Context context, TypefaceFont font) {
+		DownloadFiles.delete(AppPaths.themePath);
+		String fontPath = AppPaths.themePath + "/fonts";
+
+		try {
+			int fontType = font.getType();
+			List<TypefaceFile> list = font.getSansFonts();
+			// only the result of the last copied file is checked
+			int result = -1;
+			for (TypefaceFile file : list) {
+				String path = fontPath + File.separator + file.getDroidName();
+				if (DeviceCheck.needsRobotoFallback()) {
+					if (file.getDroidName().equals("DroidSansFallback.ttf")) {
+						path = fontPath + File.separator + "DroidSansChinese.ttf";
+					}
+					if (file.getDroidName().equals("DroidSans.ttf")) {
+						path = fontPath + File.separator + "Roboto-Regular.ttf";
+					}
+					if (file.getDroidName().equals("DroidSans-Bold.ttf")) {
+						path = fontPath + File.separator + "Roboto-Bold.ttf";
+					}
+				}
+				if (new File(path).exists()) {
+					continue;
+				}
+				if (font.getType() == 2) {
+					result = FontInstaller.installFileTo(font.getFontPath() + File.separator + file.getFileName(), path);
+				} else if (fontType == 1) {
+					result = FontInstaller.installFont(font, file.getFileName(), path);
+				} else if (fontType == 3) {
+					result = FontInstaller.installFileTo(font.getFontPath(), path);
+				}
+			}
+			if (result != 0) {
+				return false;
+			}
+
+			copyPreviews(font);
+			packTheme(font);
+			writeDescription(font);
+			zipToHwt(font);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return false;
+		} finally {
+			DownloadFiles.delete(fontPath);
+		}
+		return true;
+	}
+
+	public static void copyPreviews(TypefaceFont font) {
+		try {
+			String bigImage = AppPaths.bigImagePath();
+			String smallImage = AppPaths.smallImagePath();
+			FontInfo info = FontInfo.loadFromLocal(font);
+			if (info != null) {
+				File bigFile = new File(info.getThumbPath());
+				if (bigFile.exists()) {
+					bigImage = bigFile.getAbsolutePath();
+				}
+			}
+
+			FontInstaller.installFileTo(smallImage, AppPaths.themePath + "/fonts/pic_font_default.jpg");
+
+			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/cover.jpg");
+			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/preview_unlock_0.jpg");
+			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/preview_fonts_0.jpg");
+		} catch (Exception ex) {
+		}
+	}
+
+	public static void packTheme(TypefaceFont font) {
+		try {
+			String themePath = AppPaths.themePath + "/framework-res";
+
+			try {
+				StringBuffer themeContent = new StringBuffer().append("<resources>\n").append("</resources>");
+				File themeFile = new File(themePath + "-folder" + File.separator + "theme.xml");
+				ShellExecutor.writeFile(themeContent.toString(), themeFile.getAbsolutePath());
+				List<File> list = new ArrayList<File>();
+				list.add(themeFile);
+				ZipUtils.zip(list, new File(themePath));
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			} finally {
+				DownloadFiles.delete(themePath + "-folder");
+			}
+
+			String iconsPath = AppPaths.themePath + "/icons";
+
+			try {
+				File iconFile = new File(iconsPath + "-folder" + File.separator + "com.lorvatia.ifont.png");
+				iconFile.getParentFile().mkdirs();
+				Context context = App.getContext();
+
+				FileOutputStream out = null;
+				try {
+					InputStream is = context.getResources().openRawResource(R.drawable.ic_launcher);
+					out = new FileOutputStream(iconFile);
+					byte[] buff = new byte[1024 * 8];
+					int c = 0;
+					while ((c = is.read(buff)) > 0) {
+						out.write(buff, 0, c);
+					}
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				} finally {
+					if (out != null) {
+						try {
+							out.flush();
+							out.close();
+						} catch (IOException e) {
+						}
+					}
+				}
+
+				List<File> iconList = new ArrayList<File>();
+				iconList.add(iconFile);
+				ZipUtils.zip(iconList, new File(iconsPath));
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			} finally {
+				DownloadFiles.delete(iconsPath + "-folder");
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public static boolean zipToHwt(TypefaceFont font) {
+		File file = new File(AppPaths.hwThemeDir);
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+
+		String hwtFileName = "ifont-" + (font.getName().hashCode() & 0x7FFFFFFF); // 防止负数出现
+		String hwtPath = AppPaths.hwThemeDir + File.separator + hwtFileName + ".hwt";
+
+		try {
+			List<File> list = new ArrayList<>();
+			File themeDir = new File(AppPaths.themePath);
+			File fileList[] = themeDir.listFiles();
+			if (fileList != null && fileList.length > 0) {
+				for (File temp : fileList) {
+					list.add(temp);
+				}
+				ZipUtils.zip(list, new File(hwtPath));
+			}
+		} catch (Exception ex) {
+			DownloadFiles.delete(hwtPath);
+			AppLog.logDebug(TAG, "Exception in file operation, " + ex);
+			return false;
+		} catch (OutOfMemoryError ex) {
+			DownloadFiles.delete(hwtPath);
+			AppLog.logDebug(TAG, "OutOfMemoryError in file operation, " + ex);
+			return false;
+		} finally {
+			DownloadFiles.delete(AppPaths.themePath);
+		}
+		return true;
+	}
+
+	public static int writeDescription(TypefaceFont font) {
+		String version = Build.VERSION.RELEASE;
+
+		StringBuffer sb = new StringBuffer().append("\ufeff<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n").append("<HwTheme>\n").append("    <title>" + escapeXml(font.getName()) + "</title>\n")
+				.append("    <title-cn>" + escapeXml(font.getName()) + "</title-cn>\n").append("    <author>iFont</author>\n").append("    <designer>iFont</designer>\n").append("    <screen>HD</screen>\n")
+				.append("    <version>1.0</version>\n").append("    <osversion>" + escapeXml(version) + "</osversion>\n").append("    <font>" + escapeXml(font.getName()) + "</font>\n")
+				.append("    <briefinfo></briefinfo>\n").append("</HwTheme>");
+
+		try {
+			return ShellExecutor.writeFile(sb.toString(), AppPaths.themePath + File.separator + "description.xml");
+		} catch (IOException ex) {
+			return 3;
+		}
+	}
+
+	// keeps text from breaking the XML markup; null stays null
+	private static String escapeXml(String text) {
+		return text == null ? null : TextUtils.htmlEncode(text);
+	}
+}

@@ -1,0 +1,77 @@
+package com.lorvatia.ifont.fetch;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.lorvatia.download.util.DownloadFiles;
+import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontInstaller2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class FetchBackupJob extends Job {
+
+  private static final AtomicInteger sInstanceCounter =  new AtomicInteger(0);
+
+  private final int serial;
+  private Context context;
+  private boolean force;
+
+  private static List<String> sInProgress = new ArrayList<>();
+
+  public FetchBackupJob(Context context, boolean force) {
+    super(new Params(RetryDelays.retryCount).a("fetch-backup-fc"));
+    serial = sInstanceCounter.incrementAndGet();
+    this.context = context;
+    this.force = force;
+  }
+
+  public static void enqueueBackup(Context context, boolean force) {
+    JobManager jobManager = App.getInstance().getJobManager();
+    jobManager.a(new FetchBackupJob(context, force));
+  }
+
+  @Override
+  public void g() {
+    // 只有最新创建的任务才执行
+    if (serial != sInstanceCounter.get()) {
+      return;
+    }
+    runBackup(context, force);
+
+  }
+
+  public static void runBackup(Context context, boolean force) {
+    FontInstaller2 installer = new FontInstaller2();
+    try {
+      if (force){
+        DownloadFiles.deleteFile(AppPaths.backupDir);
+      }
+      installer.backupSystemFonts();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void f() {
+  }
+
+  @Override
+  protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
+  }
+
+  @Override
+  protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    return RetryConstraint.a;
+  }
+}

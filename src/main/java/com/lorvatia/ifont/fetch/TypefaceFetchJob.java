@@ -1,0 +1,74 @@
+package com.lorvatia.ifont.fetch;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.beans.TypefaceFont;
+import com.lorvatia.ifont.core.cache.TypefaceLoader;
+import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.event.FontChangeEvent;
+
+import a.a.b.c_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class TypefaceFetchJob extends Job {
+
+    private static final AtomicInteger idCounter = new AtomicInteger(0);
+
+    private final int jobId = idCounter.incrementAndGet();
+
+    private Context context;
+    private TypefaceFont font;
+
+    public TypefaceFetchJob(Context context, TypefaceFont font) {
+        super(new Params(RetryDelays.retryCount)
+                .a("fetch-lode-typeface-fc")
+        );
+        this.context = context;
+        this.font = font;
+    }
+
+    public static void enqueueFetch(Context context, TypefaceFont font, boolean highestPriority) {
+        App.getInstance().getJobManager().a(new TypefaceFetchJob(context, font));
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void g() {
+        saveTypeface(context, font);
+    }
+
+    public static void saveTypeface(final Context context, final TypefaceFont font) {
+
+        c_2.a().d(new FontChangeEvent(font, 0));
+
+        if (font.getType() == 1) {
+            FontUtils.extractFontAssets(font.getFontPath());
+        }
+
+        TypefaceLoader.getInstance().preloadTypefaces(font);
+
+        c_2.a().e(new FontChangeEvent(font, 2));
+    }
+
+    @Override
+    protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
+
+    }
+
+    @Override
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        return RetryConstraint.a;
+    }
+
+}

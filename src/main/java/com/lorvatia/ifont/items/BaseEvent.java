@@ -1,0 +1,8 @@
+/*
+ * Base for the font events; value holds the int type code that each subclass sets.
+ */
+package com.lorvatia.ifont.items;
+
+public class BaseEvent {
+    public int value;
+}

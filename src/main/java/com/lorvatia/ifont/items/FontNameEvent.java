@@ -1,0 +1,13 @@
+/*
+ * Event carrying a font name, with its type code stored in the inherited value field.
+ */
+package com.lorvatia.ifont.items;
+
+public final class FontNameEvent extends BaseEvent {
+    public final String name;
+
+    public FontNameEvent(String name, int type) {
+        this.name = name;
+        this.value = type;
+    }
+}

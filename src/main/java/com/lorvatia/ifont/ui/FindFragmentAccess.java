@@ -1,0 +1,7 @@
+/*
+ * Empty package-private class with no members; nothing in it runs.
+ */
+package com.lorvatia.ifont.ui;
+
+class FindFragmentAccess{
+}

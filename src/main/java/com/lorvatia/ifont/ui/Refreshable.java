@@ -1,0 +1,7 @@
+package com.lorvatia.ifont.ui;
+
+public interface Refreshable {
+
+    void refresh();
+
+}

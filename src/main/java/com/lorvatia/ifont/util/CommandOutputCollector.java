@@ -1,0 +1,21 @@
+/*
+ * RootTools command whose a(int, String) override appends each line to the caller's list, which
+ * runCommand joins.
+ */
+package com.lorvatia.ifont.util;
+
+import java.util.List;
+
+final class CommandOutputCollector extends com.stericson.RootTools.c.e {
+  final List outputLines;
+
+  CommandOutputCollector(int timeout, String[] cmds, List outputLines) {
+          super(timeout, cmds);
+          this.outputLines = outputLines;
+  }
+
+  @Override
+  public void a(int commandId, String line) {
+          this.outputLines.add(line);
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares a package-private class with no members and no behavior.
+ */
+package com.lorvatia.ifont.view;
+
+class EmptyMarker {
+}
