@@ -32,19 +32,19 @@ final class AdWallOrMarketListener implements ActionCallback {
             CommonUtil.launchAdWallApp(context);
         } else {
             if (MarketLauncher.isAmazonChannel(context)) {
-                String mark = MarketLauncher.openAmazonDetail(context, "com.lorvatia.ifont.donate");
+                String mark = MarketLauncher.openAmazonApp(context, "com.lorvatia.ifont.donate");
 
 
                 Analytics.trackEventWithLabel(context, "donate_market", mark);
             } else {
-                if (MarketLauncher.isGooglePlayUsable(context)) {
-                    String mark = MarketLauncher.openGooglePlayDetail(context, "com.lorvatia.ifont.donate");
+                if (MarketLauncher.isFullGoogleBuild(context)) {
+                    String mark = MarketLauncher.openGooglePlay(context, "com.lorvatia.ifont.donate");
 
 
                     Analytics.trackEventWithLabel(context, "donate_market", mark);
                 } else {
-                    if (MarketLauncher.hasMeizuStore(context)) {
-                        String mark = MarketLauncher.openMeizu(context);
+                    if (MarketLauncher.isMeizuStoreInstalled(context)) {
+                        String mark = MarketLauncher.openMeizuStore(context);
 
 
                         Analytics.trackEventWithLabel(context, "donate_market", mark);

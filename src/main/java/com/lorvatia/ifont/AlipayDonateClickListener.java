@@ -21,7 +21,7 @@ final class AlipayDonateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.trackEvent(activity, "donate", "alipay");
+        Analytics.trackEventWithLabel(activity, "donate", "alipay");
         String url = DonateWebView.getDonateUrl(activity, 0);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Throws ActivityNotFoundException when no installed app can view the URL.

@@ -21,20 +21,19 @@ import com.lorvatia.ifont.beans.AppInfo;
 import com.lorvatia.ifont.beans.AppInfoSet;
 import com.lorvatia.ifont.core.analytics.AnalyticsManager;
 import com.lorvatia.ifont.core.util.CommonUtil;
-import com.lorvatia.ifont.core.util.FontSizeUtils;
-import com.lorvatia.ifont.core.util.FontUtils;
-import com.lorvatia.ifont.core.util.RomInfo;
+import com.lorvatia.ifont.core.util.FontSizeUtil;
+import com.lorvatia.ifont.core.util.RomDetector;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.FontSizeRecyclerAdapter;
 import com.lorvatia.ifont.preference.SettingsStore;
 import com.lorvatia.ifont.ui.DonateWebView;
 import com.lorvatia.ifont.ui.FixLinearLayoutManager;
 import com.lorvatia.ifont.ui.HelpActivity;
-import com.lorvatia.ifont.util.DeviceCheck;
+import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.MarketLauncher;
 import com.lorvatia.ifont.util.RandomUtil;
-import com.lorvatia.ifont.x.installer.color.ColorFontInstaller;
-import com.lorvatia.ifont.x.installer.color.InstallerState;
+import com.android.vending.billing.util.IabHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -54,7 +53,7 @@ public class DialogBuilder {
 	private boolean showNeutral = false;
 	private boolean multiChoice = false;
 	private boolean singleChoice = false;
-	private boolean cancelable = true;
+	boolean cancelable = true;
 	private String title;
 	private String content;
 	private int contentRes;
@@ -67,6 +66,13 @@ public class DialogBuilder {
 	private Integer[] initialSelection;
 	private int selectedIndex;
 	private Context context;
+	/** Button callbacks of the fluent calls, read by DialogCallbacks. */
+	ActionCallback positiveCallback;
+	IndexCallback negativeCallback;
+	RootActionCallback neutralCallback;
+	/** Item and multi-choice callbacks of the fluent calls. */
+	IntCallback itemCallback;
+	IntegerArrayCallback multiChoiceCallback;
 
 	public DialogBuilder(Context context) {
 		contentRes = -1;
@@ -95,9 +101,63 @@ public class DialogBuilder {
 		return this;
 	}
 
-	public DialogBuilder setContentRes(int contentRes) {
-		this.contentRes = contentRes;
+	public DialogBuilder setIconRes(int iconRes) {
+		this.iconRes = iconRes;
 		return this;
+	}
+
+	public DialogBuilder setTitle2(String title) {
+		return setTitle(title);
+	}
+
+	public DialogBuilder setMessage(String message) {
+		return setContent(message);
+	}
+
+	public DialogBuilder setPositiveText(int textRes) {
+		return setPositiveRes(textRes);
+	}
+
+	public DialogBuilder setNegativeText(int textRes) {
+		return setNegativeRes(textRes);
+	}
+
+	public DialogBuilder setNegativeShown(boolean shown) {
+		return setNegativeVisible(shown);
+	}
+
+	public DialogBuilder setPositiveCallback(ActionCallback callback) {
+		positiveCallback = callback;
+		return this;
+	}
+
+	public DialogBuilder setNegativeCallback(IndexCallback callback) {
+		negativeCallback = callback;
+		return this;
+	}
+
+	public DialogBuilder setItemCallback(IntCallback callback) {
+		itemCallback = callback;
+		return this;
+	}
+
+	public DialogBuilder setMultiChoiceCallback(IntegerArrayCallback callback) {
+		multiChoiceCallback = callback;
+		return this;
+	}
+
+	public DialogBuilder setNeutralCallback(RootActionCallback callback) {
+		neutralCallback = callback;
+		showNeutral = true;
+		return this;
+	}
+
+	public void show2(FragmentManager fragmentManager, String tag) {
+		showDialog(fragmentManager, tag);
+	}
+
+	public void show(FragmentManager fragmentManager, String tag) {
+		showDialog(fragmentManager, tag);
 	}
 
 	public DialogBuilder setPositiveRes(int listenerTxtRes) {
@@ -175,7 +235,7 @@ public class DialogBuilder {
 
 	public Dialog createDialog(Context context) {
 
-		if (DeviceCheck.isSupported()) {
+		if (AdEligibility.isEligible()) {
 			return buildDialog(context);
 		}
 
@@ -185,14 +245,14 @@ public class DialogBuilder {
 
 	public Dialog buildDialog(Context context) {
 		Dialog ret;
-		MaterialDialog.Builder abuilder = new MaterialDialog.Builder(context).a(title);
+		MaterialDialog.Builder abuilder = new MaterialDialog.Builder(context).title(title);
 
 		if (!TextUtils.isEmpty(content)) {
-			abuilder.b(content);
+			abuilder.content(content);
 		}
 
 		if (contentRes != -1) {
-			abuilder.b(contentRes);
+			abuilder.content(contentRes);
 		}
 
 		if (customView != null) {
@@ -201,12 +261,14 @@ public class DialogBuilder {
 
 		if (multiChoice) {
 			if (itemsRes != -1) {
-				abuilder.d(itemsRes);
+				abuilder.items(itemsRes);
 			}
 			if (items != null) {
 				abuilder.items(items);
 			}
-			abuilder.itemsCallbackMultiChoice(initialSelection, new MaterialDialog.ListCallbackMultiChoice() {
+			if (multiChoiceCallback != null) {
+				abuilder.itemsCallbackMultiChoice(initialSelection, new DialogMultiChoiceListener(this));
+			} else abuilder.itemsCallbackMultiChoice(initialSelection, new MaterialDialog.ListCallbackMultiChoice() {
 
 				public boolean onSelection(MaterialDialog materialdialog, Integer ainteger[], CharSequence acharsequence[]) {
 					if (multiChoiceListener != null) {
@@ -219,7 +281,7 @@ public class DialogBuilder {
 
 		if (singleChoice) {
 			if (itemsRes != -1) {
-				abuilder.d(itemsRes);
+				abuilder.items(itemsRes);
 			}
 			if (items != null) {
 				abuilder.items(items);
@@ -234,6 +296,9 @@ public class DialogBuilder {
 					if (singleChoiceListener != null) {
 						singleChoiceListener.onItemSelected(i);
 					}
+					if (itemCallback != null) {
+						itemCallback.onInt(i);
+					}
 					return true;
 				}
 			});
@@ -241,20 +306,20 @@ public class DialogBuilder {
 		}
 
 		if (showPositive) {
-			abuilder.e(positiveRes == -1 ? android.R.string.ok : positiveRes);
+			abuilder.positiveText(positiveRes == -1 ? android.R.string.ok : positiveRes);
 		}
 
 		if (showNeutral) {
-			abuilder.f(neutralRes == -1 ? android.R.string.ok : neutralRes);
+			abuilder.neutralText(neutralRes == -1 ? android.R.string.ok : neutralRes);
 		}
 
 		if (showNegative) {
-			abuilder.g(negativeRes == -1 ? android.R.string.cancel : negativeRes);
+			abuilder.negativeText(negativeRes == -1 ? android.R.string.cancel : negativeRes);
 		}
 
 		if (positiveListener != null || negativeListener != null) {
 			if (positiveListener != null) {
-				abuilder.a(new MaterialDialog.SingleButtonCallback() {
+				abuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
 					public void onClick(MaterialDialog materialdialog, DialogAction action) {
 						positiveListener.onPositive(-1);
@@ -263,7 +328,7 @@ public class DialogBuilder {
 			}
 
 			if (negativeListener != null) {
-				abuilder.b(new MaterialDialog.SingleButtonCallback() {
+				abuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
 
 					public void onClick(MaterialDialog materialdialog, DialogAction action) {
 						negativeListener.onNegative(-2);
@@ -272,7 +337,7 @@ public class DialogBuilder {
 			}
 
 			if (neutralListener != null) {
-				abuilder.c(new MaterialDialog.SingleButtonCallback() {
+				abuilder.onNeutral(new MaterialDialog.SingleButtonCallback() {
 
 					public void onClick(MaterialDialog materialdialog, DialogAction action) {
 						neutralListener.onNeutral(-3);
@@ -282,17 +347,16 @@ public class DialogBuilder {
 
 		}
 
-		if (iconRes != -1) {
-			abuilder.j(iconRes);
+		if (positiveCallback != null || negativeCallback != null || neutralCallback != null) {
+			abuilder.callback(new DialogCallbacks(this));
 		}
 
-		ret = abuilder.b();
-		ret.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		if (iconRes != -1) {
+			abuilder.iconRes(iconRes);
+		}
 
-			public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
-				return !cancelable && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH);
-			}
-		});
+		ret = abuilder.build();
+		ret.setOnKeyListener(new KeyBlocker(this));
 
 		ret.setCancelable(cancelable);
 		ret.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -325,18 +389,12 @@ public class DialogBuilder {
 		}
 	}
 
-	public static void showDonate(final Context context, FragmentManager fragmentmanager) {
+	public static void showDonateFragment(final Context context, FragmentManager fragmentmanager, IabHelper billingClient) {
 
 		DialogBuilder dialogbuilder = DialogBuilder.create(context)
 				.setTitle(context.getString(R.string.pref_donate_title))
 				.setContent(context.getString(R.string.pref_premium_text));
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				String packageName = MarketLauncher.launchMarket(context, "com.lorvatia.ifont.donate");
-				AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-			}
-		});
+		dialogbuilder.setPositiveCallback(new MarketDonateListener(context));
 		dialogbuilder.setNegativeListener(new NegativeListener() {
 			public void onNegative(int i) {
 
@@ -348,52 +406,28 @@ public class DialogBuilder {
 		dialogbuilder.showDialog(fragmentmanager, "showDonate");
 	}
 
-	public static void showDonateWithLimit(final Context context, FragmentManager fragmentmanager) {
+	public static void showDonateLimitDialog(final Context context, FragmentManager fragmentmanager, IabHelper billingClient) {
 		int limit = context.getResources().getInteger(R.integer.config_down_count);
-		int count = SettingsStore.getInstance(App.getInstance()).getDownloadCount();
-		final boolean isLimit = App.getInstance().isWallLimited();
+		int count = SettingsStore.getInstance(IFontApplication.getInstance()).getDownCount();
+		final boolean isLimit = IFontApplication.getInstance().isWallLimited();
 
 		String content = context.getString(R.string.pref_donate_text);
 		if (isLimit) {
 			content = context.getString(R.string.pref_donate_limit_by_wall_text, count + "");
-		} else if (MarketLauncher.hasMarket(context)) {
+		} else if (MarketLauncher.isGooglePlayInstalled(context)) {
 			content = context.getString(R.string.pref_donate_limit_text, limit + "");
 		}
 
 		DialogBuilder dialogbuilder = DialogBuilder.create(context).setTitle(context.getString(R.string.pref_donate_title)).setContent(content);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				if (isLimit) {
-					CommonUtil.launchAdWallApp(context);
-
-				} else if (MarketLauncher.hasPreferredMarket(context)) {
-					String packageName = MarketLauncher.launchPreferredMarket(context, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else if (MarketLauncher.hasMarket(context)) {
-					String packageName = MarketLauncher.launchMarket(context, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else if (MarketLauncher.hasMeizuMarket(context)) {
-					String packageName = MarketLauncher.launchMeizuMarket(context);
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else {
-					CommonUtil.launchRecommendApp(context);
-
-				}
-			}
-		});
-		boolean adWall = App.getInstance().isAdWallEnabled();
+		dialogbuilder.setPositiveCallback(new AdWallOrMarketListener(isLimit, context));
+		boolean adWall = IFontApplication.getInstance().isAdWallSupported(context);
 		if (isLimit || adWall) {
 			dialogbuilder.setPositiveVisible(true);
 		} else {
 			dialogbuilder.setPositiveVisible(false);
 		}
 
-		dialogbuilder.setNegativeListener(new NegativeListener() {
-			public void onNegative(int i) {
-
-			}
-		});
+		dialogbuilder.setNegativeCallback(new NoOpNeutralCallback());
 
 		dialogbuilder.setPositiveRes(R.string.donate_support_title);
 		if (count >= limit) {
@@ -403,41 +437,25 @@ public class DialogBuilder {
 		dialogbuilder.showDialog(fragmentmanager, "showDonate");
 	}
 
-	public static void showReachMaxAppDialog(final Context context) {
+	public static void showMaxAppDialog(final Context context) {
 
-		final boolean isLimit = App.getInstance().isWallLimited();
+		final boolean isLimit = IFontApplication.getInstance().isWallLimited();
 		String content = context.getString(R.string.xposed_reach_max_app);
 
 		DialogBuilder dialogbuilder = DialogBuilder.create(context)
 				.setTitle(context.getString(R.string.pref_donate_title))
 				.setContent(content);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				if (isLimit) {
-					CommonUtil.launchAdWallApp(context);
-
-				} else if (MarketLauncher.hasPreferredMarket(context)) {
-					String packageName = MarketLauncher.launchPreferredMarket(context, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else if (MarketLauncher.hasMarket(context)) {
-					String packageName = MarketLauncher.launchMarket(context, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else if (MarketLauncher.hasMeizuMarket(context)) {
-					String packageName = MarketLauncher.launchMeizuMarket(context);
-					AnalyticsManager.getInstance().onEventWithValue(context, "donate_market", packageName);
-				} else {
-					CommonUtil.launchRecommendApp(context);
-
-				}
-			}
-		});
+		dialogbuilder.setPositiveCallback(new DonateAction(isLimit, context));
 
 		dialogbuilder.setPositiveRes(R.string.donate_support_title);
 		dialogbuilder.showDialog();
 	}
 
-	public static void showDonateLayout(Activity activity, DialogInterface.OnClickListener onclicklistener) {
+	public static void showDonateDialog(Activity activity, DialogInterface.OnClickListener onclicklistener) {
+		showDonateLayout(activity, false, onclicklistener);
+	}
+
+	public static void showDonateWithListener(Activity activity, IabHelper billingClient, DialogInterface.OnClickListener onclicklistener) {
 		showDonateLayout(activity, false, onclicklistener);
 	}
 
@@ -445,38 +463,16 @@ public class DialogBuilder {
 
 		View view = activity.getLayoutInflater().inflate(R.layout.donate, null);
 		Button btnMarket = (Button) view.findViewById(R.id.DonateMarketButton);
-		btnMarket.setOnClickListener(new View.OnClickListener() {
+		btnMarket.setOnClickListener(new DonateClickListener(activity));
 
-			public void onClick(View v) {
-				if (MarketLauncher.hasPreferredMarket(activity)) {
-					String packageName = MarketLauncher.launchPreferredMarket(activity, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(activity, "donate_market", packageName);
-				} else if (MarketLauncher.hasMarket(activity)) {
-					String packageName = MarketLauncher.launchMarket(activity, "com.lorvatia.ifont.donate");
-					AnalyticsManager.getInstance().onEventWithValue(activity, "donate_market", packageName);
-				} else if (MarketLauncher.hasMeizuMarket(activity)) {
-					String packageName = MarketLauncher.launchMeizuMarket(activity);
-					AnalyticsManager.getInstance().onEventWithValue(activity, "donate_market", packageName);
-				} else {
-					CommonUtil.launchAdWallApp(activity);
-
-				}
-			}
-		});
-
-		boolean canLaunchMarket = MarketLauncher.canLaunchMarket(activity);
-		boolean adWallApp = App.getInstance().isAdWallApp();
 		boolean showRecommTab = CommonUtil.isShowRecomTab(activity);
 
-		if (!canLaunchMarket) {
-			MarketLauncher.hasMeizuMarket(activity);
-		}
-		btnMarket.setVisibility(adWallApp || !showRecommTab ? View.GONE : View.VISIBLE);
+		btnMarket.setVisibility(!showRecommTab ? View.GONE : View.VISIBLE);
 
-		if (MarketLauncher.hasMeizuMarket(activity)) {
+		if (MarketLauncher.isMeizuStoreInstalled(activity)) {
 			btnMarket.setText(R.string.pref_donate_meizu_button);
 		} else {
-			if (MarketLauncher.hasMarket(activity)) {
+			if (MarketLauncher.isGooglePlayInstalled(activity)) {
 				btnMarket.setText(R.string.pref_donate_market_button);
 			} else {
 				btnMarket.setText(R.string.donate_support_title);
@@ -485,67 +481,38 @@ public class DialogBuilder {
 		}
 
 		Button btnPaypal = (Button) view.findViewById(R.id.DonatePaypalButton);
-		btnPaypal.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-				AnalyticsManager.getInstance().onEventWithValue(activity, "donate", "paypal");
-
-				String url = DonateWebView.getDonateUrl(activity, 1);
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				activity.startActivity(i);
-			}
-		});
+		btnPaypal.setOnClickListener(new PaypalDonateClickListener(activity));
 
 		btnPaypal.setVisibility(View.GONE);
 
 		Button btnAlipay = (Button) view.findViewById(R.id.DonateAlipayButton);
-		btnAlipay.setOnClickListener(new View.OnClickListener() {
-
-			public void onClick(View v) {
-				AnalyticsManager.getInstance().onEventWithValue(activity, "donate", "alipay");
-				CommonUtil.launchAlipay(activity);
-			}
-		});
+		btnAlipay.setOnClickListener(new AlipayDonateClickListener(activity));
 
 		btnAlipay.setVisibility(checkDouban ? View.GONE : View.VISIBLE);
-		DialogBuilder dialogbuilder = DialogBuilder.create(activity).setTitle(activity.getString(R.string.pref_donate_title)).setContentRes(R.drawable.ic_launcher);
+		DialogBuilder dialogbuilder = DialogBuilder.create(activity).setTitle(activity.getString(R.string.pref_donate_title)).setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setCustomView(view);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				if (listener != null) {
-					listener.onClick(null, i);
-				}
-			}
-		});
+		dialogbuilder.setPositiveCallback(new DialogClickAdapter(listener));
 
 		dialogbuilder.showDialog();
 	}
 
-	public static void showFontSizePicker(final Activity activity) {
-		MaterialDialog.Builder abuilder = new MaterialDialog.Builder(activity).a(R.string.pref_font_size_title);
-		int fontsize = FontSizeUtils.getFontSize(activity);
+	public static void showFontSizeDialog(final Activity activity) {
+		MaterialDialog.Builder abuilder = new MaterialDialog.Builder(activity).title(R.string.pref_font_size_title);
+		int fontsize = FontSizeUtil.getCurrentFontSizeIndex(activity);
 		final FontSizeRecyclerAdapter adapter = new FontSizeRecyclerAdapter(activity, fontsize);
 		abuilder.adapter(adapter, new FixLinearLayoutManager(activity));
-		abuilder.e(R.string.more_font_size);
-		abuilder.g(android.R.string.cancel);
-		abuilder.a(new MaterialDialog.SingleButtonCallback() {
+		abuilder.positiveText(R.string.more_font_size);
+		abuilder.negativeText(android.R.string.cancel);
+		abuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
 			public void onClick(@NonNull MaterialDialog materialdialog, @NonNull DialogAction action) {
-				if (MarketLauncher.canLaunchMarket(activity)) {
-					MarketLauncher.launchMarket(activity, "com.lorvatia.font.editor");
-				} else {
-					FontUtils.downloadFontEditor(activity);
-				}
+				new FontEditorClickListener(activity).onClick(materialdialog, DialogInterface.BUTTON_POSITIVE);
 			}
 		});
 
-		final MaterialDialog dialog = abuilder.b();
+		final MaterialDialog dialog = abuilder.build();
 		adapter.setOnItemClickListener(new FontSizeRecyclerAdapter.OnItemClickListener() {
 			public void onItemClick(View view, int pos) {
-				float size = Float.parseFloat(activity.getResources().getStringArray(R.array.entryvalues_font_size)[pos]);
-				AnalyticsManager.getInstance().onEventWithValue(activity,
-						"change_font_size", size + "");
-				FontSizeUtils.setFontScale(activity, size);
+				new FontSizeClickListener(activity).onClick(dialog, pos);
 				dialog.dismiss();
 			}
 		});
@@ -554,12 +521,12 @@ public class DialogBuilder {
 
 	}
 
-	public static void showThankDonate(FragmentActivity activity) {
+	public static void showThankDialog(FragmentActivity activity) {
 		String content = activity.getString(R.string.thank_for_donate);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.pref_donate_title))
 				.setContent(content)
-				.setContentRes(R.drawable.ic_launcher);
+				.setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setPositiveListener(new PositiveListener() {
 			public void onPositive(int i) {
 			}
@@ -582,7 +549,7 @@ public class DialogBuilder {
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(title)
 				.setContent(content)
-				.setContentRes(R.drawable.ic_launcher);
+				.setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setPositiveListener(new PositiveListener() {
 			@Override
 			public void onPositive(int which) {
@@ -600,19 +567,13 @@ public class DialogBuilder {
 
 	}
 
-	public static void showSignError(final FragmentActivity activity) {
+	public static void showSignErrorDialog(final FragmentActivity activity) {
 		String content = activity.getString(R.string.msg_sign_error);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(android.R.string.dialog_alert_title))
 				.setContent(content);
-		dialogbuilder.setContentRes(android.R.drawable.ic_dialog_alert);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				FontUtils.uninstallPackage(activity, activity.getPackageName());
-				activity.finish();
-			}
-		});
+		dialogbuilder.setIconRes(android.R.drawable.ic_dialog_alert);
+		dialogbuilder.setPositiveCallback(new RestartAppCallback(activity));
 
 		dialogbuilder.setNegativeVisible(false);
 		dialogbuilder.setCancelable(false);
@@ -621,12 +582,12 @@ public class DialogBuilder {
 
 	}
 
-	public static void showCopyright(FragmentActivity activity) {
+	public static void showCopyrightDialog(FragmentActivity activity) {
 		String content = activity.getString(R.string.copyright_text);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.title_copyright))
 				.setContent(content)
-				.setContentRes(R.drawable.ic_launcher);
+				.setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setPositiveListener(new PositiveListener() {
 			public void onPositive(int i) {
 			}
@@ -654,25 +615,15 @@ public class DialogBuilder {
 			appInfo = appInfos.get(RandomUtil.randomInt(0, appInfos.size() - 1));
 
 			String appText = appInfo.getAppText();
-			if (appText != null && appText.length() > 0 && FontUtils.canShowAppText())
+			if (appText != null && appText.length() > 0 && ThemeUtils.isChineseLanguage())
 				onekeyRootMsg = appInfo.getAppText();
 
 			dialogBuilder.setContent(onekeyRootMsg);
-			dialogBuilder.setPositiveListener(new PositiveListener() {
-				@Override
-				public void onPositive(int which) {
-					CommonUtil.downOnekeyRoot(activity, appInfo);
-				}
-			});
+			dialogBuilder.setPositiveCallback(new DownloadRootWithInfoCallback(activity, appInfo));
 		} else {
 			dialogBuilder.setContent(onekeyRootMsg);
 
-			dialogBuilder.setPositiveListener(new PositiveListener() {
-				@Override
-				public void onPositive(int which) {
-					CommonUtil.downOnekeyRoot(activity);
-				}
-			});
+			dialogBuilder.setPositiveCallback(new DownloadRootCallback(activity));
 		}
 
 		dialogBuilder.setPositiveRes(R.string.download);
@@ -689,7 +640,7 @@ public class DialogBuilder {
 		String content = activity.getString(R.string.xposed_app_install_msg);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.xposed_app_install_title))
-				.setContent(content).setContentRes(R.drawable.ic_launcher);
+				.setContent(content).setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setPositiveListener(new PositiveListener() {
 
 			public void onPositive(int i) {
@@ -707,11 +658,11 @@ public class DialogBuilder {
 
 	}
 
-	public static void showXposedIncompatible(final Activity activity) {
+	public static void showXposedIncompatibleDialog(final Activity activity) {
 		String content = activity.getString(R.string.xposed_uncompatibile_msg);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.xposed_uncompatibile_title))
-				.setContent(content).setContentRes(R.drawable.ic_launcher);
+				.setContent(content).setIconRes(R.drawable.ic_launcher);
 		dialogbuilder.setPositiveListener(new PositiveListener() {
 
 			public void onPositive(int i) {
@@ -729,63 +680,43 @@ public class DialogBuilder {
 
 	}
 
-	public static void showXposedNotEnabled(final Activity activity) {
+	public static void showXposedNotEnabledDialog(final Activity activity) {
 		String content = activity.getString(R.string.xposed_model_not_enabled_msg);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.xposed_model_not_enabled_title))
-				.setContent(content).setContentRes(R.drawable.ic_launcher);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				CommonUtil.launchXposed(activity);
-
-			}
-		});
-		dialogbuilder.setNegativeListener(new NegativeListener() {
-			public void onNegative(int i) {
-
-			}
-		});
+				.setContent(content).setIconRes(R.drawable.ic_launcher);
+		dialogbuilder.setPositiveCallback(new LaunchXposedCallback(activity));
+		dialogbuilder.setNegativeCallback(new LaunchXposedDismissCallback());
 
 		dialogbuilder.setNegativeVisible(true);
 		dialogbuilder.showDialog();
 
 	}
 
-	public static void showRootHelp(final Activity activity) {
+	public static void showRootDialog(final Activity activity) {
 
-		if (RomInfo.getInstance().isMeizu() && DeviceCheck.isSupported()) {
+		if (RomDetector.getDefault().isFlymeRom() && AdEligibility.isEligible()) {
 			String content = activity.getString(R.string.meizu_no_root);
 			DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 					.setTitle(activity.getString(android.R.string.dialog_alert_title))
 					.setContent(content);
-			dialogbuilder.setPositiveListener(new PositiveListener() {
-
-				@Override
-				public void onPositive(int which) {
-					FontUtils.openMeizuRootSettings(activity);
-				}
-			});
-			dialogbuilder.setNegativeListener(new NegativeListener() {
-				public void onNegative(int i) {
-
-				}
-			});
+			dialogbuilder.setPositiveCallback(new OpenSettingsCallback(activity));
+			dialogbuilder.setNegativeCallback(new OpenSettingsDismissCallback());
 			dialogbuilder.showDialog();
 			return;
 		}
 		String content = activity.getString(R.string.msg_no_root_2);
 		String url = CommonUtil.getOnekeyRootUrl(activity);
-		if (RomInfo.getInstance().isMiui()) {
-			if (SettingsStore.getInstance(App.getInstance()).getStringAsInt(activity.getString(R.string.pref_font_change_mode),
+		if (RomDetector.getDefault().hasAndroidThemeManager()) {
+			if (SettingsStore.getInstance(IFontApplication.getInstance()).getIntPref(activity.getString(R.string.pref_font_change_mode),
 					activity.getString(R.string.pref_font_change_mode_default)) != 3) {
 				content = content + "\n" + activity.getString(R.string.miui_mode_setting);
 			}
 
 		}
 
-		if (RomInfo.getInstance().isHuawei()) {
-			if (SettingsStore.getInstance(App.getInstance()).getStringAsInt(activity.getString(R.string.pref_font_change_mode),
+		if (RomDetector.getDefault().hasHuaweiThemeManager()) {
+			if (SettingsStore.getInstance(IFontApplication.getInstance()).getIntPref(activity.getString(R.string.pref_font_change_mode),
 					activity.getString(R.string.pref_font_change_mode_default)) != 5) {
 				content = content + "\n" + activity.getString(R.string.huawei_mode_setting);
 			}
@@ -797,62 +728,32 @@ public class DialogBuilder {
 
 		if (!TextUtils.isEmpty(url)) {
 
-			dialogbuilder.setNeutralListener(new NeutralListener() {
-
-				public void onNeutral(int which) {
-					CommonUtil.downOnekeyRoot(activity);
-				}
-			});
+			dialogbuilder.setNeutralCallback(new DownloadRootCallbackB(activity));
 			dialogbuilder.setNeutralRes(R.string.onekey_root);
 			dialogbuilder.setNeutralVisible(true);
 		} else {
 			if (CommonUtil.isShowRootTab(activity)) {
-				dialogbuilder.setNeutralListener(new NeutralListener() {
-
-					public void onNeutral(int which) {
-						CommonUtil.launchRootMain(activity);
-					}
-				});
+				dialogbuilder.setNeutralCallback(new LaunchRootMainCallback(activity));
 				dialogbuilder.setNeutralRes(R.string.tag_how_to_root);
 				dialogbuilder.setNeutralVisible(true);
 			}
 		}
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			public void onPositive(int i) {
-				activity.startActivity(new Intent(activity, HelpActivity.class));// help
-
-			}
-		});
+		dialogbuilder.setPositiveCallback(new OpenHelpCallback(activity));
 		dialogbuilder.setPositiveRes(R.string.title_help);
-		dialogbuilder.setNegativeListener(new NegativeListener() {
-			public void onNegative(int i) {
-
-			}
-		});
+		dialogbuilder.setNegativeCallback(new OpenHelpDismissCallback());
 
 		dialogbuilder.showDialog();
 	}
 
-	public static void showRootWarning(final Activity activity) {
+	public static void showNoRootDialog(final Activity activity) {
 
-		if (RomInfo.getInstance().isMeizu() && DeviceCheck.isSupported()) {
+		if (RomDetector.getDefault().isFlymeRom() && AdEligibility.isEligible()) {
 			String content = activity.getString(R.string.meizu_no_root);
 			DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 					.setTitle(activity.getString(android.R.string.dialog_alert_title))
 					.setContent(content);
-			dialogbuilder.setPositiveListener(new PositiveListener() {
-
-				@Override
-				public void onPositive(int which) {
-					FontUtils.openMeizuRootSettings(activity);
-				}
-			});
-			dialogbuilder.setNegativeListener(new NegativeListener() {
-				public void onNegative(int i) {
-
-				}
-			});
+			dialogbuilder.setPositiveCallback(new OpenSettingsCallbackB(activity));
+			dialogbuilder.setNegativeCallback(new OpenSettingsDismissCallbackB());
 			dialogbuilder.showDialog();
 			return;
 		}
@@ -861,30 +762,21 @@ public class DialogBuilder {
 		String no_root_msg = activity.getString(R.string.msg_no_root_2);
 		String msg = no_root_msg;
 		if (!TextUtils.isEmpty(url)) {
-			msg = activity.getString(R.string.xposed_no_root_message, App.getInstance().getRootToolName());
+			msg = activity.getString(R.string.xposed_no_root_message, activity.getString(R.string.onekey_root));
 		}
 
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(android.R.string.dialog_alert_title))
 				.setContent(msg);
+		dialogbuilder.setNegativeCallback(new DownloadRootDismissCallback());
 
 		if (!TextUtils.isEmpty(url)) {
-			dialogbuilder.setPositiveListener(new PositiveListener() {
-
-				public void onPositive(int which) {
-					CommonUtil.downOnekeyRoot(activity);
-				}
-			});
+			dialogbuilder.setPositiveCallback(new DownloadRootCallbackC(activity));
 			dialogbuilder.setPositiveRes(R.string.onekey_root);
 			dialogbuilder.setPositiveVisible(true);
 		} else {
 			if (CommonUtil.isShowRootTab(activity)) {
-				dialogbuilder.setPositiveListener(new PositiveListener() {
-
-					public void onPositive(int which) {
-						CommonUtil.launchRootMain(activity);
-					}
-				});
+				dialogbuilder.setPositiveCallback(new LaunchRootMainCallbackB(activity));
 				dialogbuilder.setPositiveRes(R.string.tag_how_to_root);
 				dialogbuilder.setPositiveVisible(true);
 			}
@@ -894,29 +786,13 @@ public class DialogBuilder {
 		dialogbuilder.showDialog();
 	}
 
-	public static void showColorFontInstall(final Activity activity) {
+	public static void showColorFontInstallDialog(final Activity activity) {
 		String content = activity.getString(R.string.color_font_dialog_description);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.color_font_dialog_title))
 				.setContent(content);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			@Override
-			public void onPositive(int which) {
-				ColorFontInstaller colorFontInstaller = new ColorFontInstaller(activity);
-				if (InstallerState.getInstance().hasRootAccess()) {
-					colorFontInstaller.install();
-				} else {
-					showRootWarning(activity);
-				}
-
-			}
-		});
-		dialogbuilder.setNegativeListener(new NegativeListener() {
-			public void onNegative(int i) {
-
-			}
-		});
+		dialogbuilder.setPositiveCallback(new InstallerCallback(activity));
+		dialogbuilder.setNegativeCallback(new InstallerDismissCallback());
 
 		dialogbuilder.setPositiveRes(R.string.xposed_install);
 		dialogbuilder.setPositiveVisible(true);
@@ -925,29 +801,13 @@ public class DialogBuilder {
 		dialogbuilder.showDialog();
 	}
 
-	public static void showColorFontUninstall(final Activity activity) {
+	public static void showColorFontUninstallDialog(final Activity activity) {
 		String content = activity.getString(R.string.color_font_dialog_uninstall_description);
 		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
 				.setTitle(activity.getString(R.string.color_font_dialog_title))
 				.setContent(content);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			@Override
-			public void onPositive(int which) {
-				ColorFontInstaller colorFontInstaller = new ColorFontInstaller(activity);
-				if (InstallerState.getInstance().hasRootAccess()) {
-					colorFontInstaller.uninstall();
-				} else {
-					showRootWarning(activity);
-				}
-
-			}
-		});
-		dialogbuilder.setNegativeListener(new NegativeListener() {
-			public void onNegative(int i) {
-
-			}
-		});
+		dialogbuilder.setPositiveCallback(new InstallerFinishCallback(activity));
+		dialogbuilder.setNegativeCallback(new InstallerFinishDismissCallback());
 
 		dialogbuilder.setPositiveRes(android.R.string.ok);
 		dialogbuilder.setPositiveVisible(true);
@@ -956,44 +816,12 @@ public class DialogBuilder {
 		dialogbuilder.showDialog();
 	}
 
-	public static void showTranslatorInfo(final Activity activity) {
-
-		String content = activity.getString(R.string.about_translator_label) + "\n"
-				+ activity.getString(R.string.translator);
-		DialogBuilder dialogbuilder = DialogBuilder.create(activity)
-				.setTitle(activity.getString(R.string.translate_title))
-				.setContent(content);
-		dialogbuilder.setPositiveListener(new PositiveListener() {
-
-			@Override
-			public void onPositive(int which) {
-				CommonUtil.transCommu(activity);
-			}
-		});
-		dialogbuilder.setPositiveRes(R.string.join_translator_label);
-		dialogbuilder.setPositiveVisible(true);
-
-		dialogbuilder.setNeutralListener(new NeutralListener() {
-
-			@Override
-			public void onNeutral(int which) {
-				CommonUtil.feedbackMail(activity, "feedback+translate@mail.example", Locale.getDefault().toString());
-			}
-		});
-		dialogbuilder.setNeutralRes(R.string.mail_to_title);
-		dialogbuilder.setNeutralVisible(true);
-
-		dialogbuilder.setNegativeRes(android.R.string.cancel);
-		dialogbuilder.setNegativeVisible(true);
-		dialogbuilder.showDialog();
-	}
-
 	public static MaterialDialog createThemedDialog(Context context, int messageRes) {
 		return new MaterialDialog.Builder(context)
-				.c(messageRes)
+				.content(messageRes)
 				.progress(true, 0)
-				.i(R.color.theme_primary)
-				.b();
+				.widgetColorRes(R.color.theme_primary)
+				.build();
 
 	}
 

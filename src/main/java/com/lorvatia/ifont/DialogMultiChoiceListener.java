@@ -1,6 +1,6 @@
 package com.lorvatia.ifont;
 
-class DialogMultiChoiceListener implements com.afollestad.materialdialogs.j {
+class DialogMultiChoiceListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackMultiChoice {
 
     final DialogBuilder holder;
 
@@ -9,10 +9,11 @@ class DialogMultiChoiceListener implements com.afollestad.materialdialogs.j {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.c_2 dialog, Integer[] integers,
+    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, Integer[] integers,
                                             CharSequence[] charSequences) {
         if (this.holder.multiChoiceCallback != null) {
             this.holder.multiChoiceCallback.onSelected(integers);
         }
+        return true;
     }
 }

@@ -32,14 +32,14 @@ final class DonateAction implements ActionCallback {
             // Stores are tried in a fixed order: Amazon channel, then Google Play, then Meizu.
             // Only when none applies does it open the recommended app instead.
             if(MarketLauncher.isAmazonChannel(context)) {
-                String marketName = MarketLauncher.openAmazonDetail(context, "com.lorvatia.ifont.donate");
-                Analytics.trackEvent(context, "donate_market", marketName);
-            } else if(MarketLauncher.isGooglePlayUsable(context)){
-                String marketName = MarketLauncher.openGooglePlayDetail(context, "com.lorvatia.ifont.donate");
-                Analytics.trackEvent(context, "donate_market", marketName);
-            } else if(MarketLauncher.hasMeizuStore(context)) {
-                String marketName = MarketLauncher.openMeizu(context);
-                Analytics.trackEvent(context, "donate_market", marketName);
+                String marketName = MarketLauncher.openAmazonApp(context, "com.lorvatia.ifont.donate");
+                Analytics.trackEventWithLabel(context, "donate_market", marketName);
+            } else if(MarketLauncher.isFullGoogleBuild(context)){
+                String marketName = MarketLauncher.openGooglePlay(context, "com.lorvatia.ifont.donate");
+                Analytics.trackEventWithLabel(context, "donate_market", marketName);
+            } else if(MarketLauncher.isMeizuStoreInstalled(context)) {
+                String marketName = MarketLauncher.openMeizuStore(context);
+                Analytics.trackEventWithLabel(context, "donate_market", marketName);
             } else {
                 CommonUtil.launchRecommendApp(context);
             }

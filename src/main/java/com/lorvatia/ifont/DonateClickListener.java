@@ -23,14 +23,14 @@ final class DonateClickListener implements View.OnClickListener {
         // Uses the same store order as DonateAction: Amazon channel, then Google Play, then Meizu.
         // Here the last fallback is the ad-wall app rather than the recommended app.
         if(MarketLauncher.isAmazonChannel(activity)) {
-            String marketName = MarketLauncher.openAmazonDetail(activity, "com.lorvatia.ifont.donate");
-            Analytics.trackEvent(activity, "donate_market", marketName);
-        } else if(MarketLauncher.isGooglePlayUsable(activity)) {
-            String marketName = MarketLauncher.openGooglePlayDetail(activity, "com.lorvatia.ifont.donate");
-            Analytics.trackEvent(activity, "donate_market", marketName);
-        } else if(MarketLauncher.hasMeizuStore(activity)) {
-            String marketName = MarketLauncher.openMeizu(activity);
-            Analytics.trackEvent(activity, "donate_market", marketName);
+            String marketName = MarketLauncher.openAmazonApp(activity, "com.lorvatia.ifont.donate");
+            Analytics.trackEventWithLabel(activity, "donate_market", marketName);
+        } else if(MarketLauncher.isFullGoogleBuild(activity)) {
+            String marketName = MarketLauncher.openGooglePlay(activity, "com.lorvatia.ifont.donate");
+            Analytics.trackEventWithLabel(activity, "donate_market", marketName);
+        } else if(MarketLauncher.isMeizuStoreInstalled(activity)) {
+            String marketName = MarketLauncher.openMeizuStore(activity);
+            Analytics.trackEventWithLabel(activity, "donate_market", marketName);
         } else {
            // No analytics event is sent on this fallback path.
            CommonUtil.launchAdWallApp(activity);

@@ -8,7 +8,7 @@ public class FontAppExt extends IFontApplication {
     @Override
     public boolean isFreeVersion() {
         boolean donate = false;
-        boolean hasGP = MarketLauncher.hasGooglePlay(this);
+        boolean hasGP = MarketLauncher.isGooglePlayInstalled(this);
         boolean isAmazon = MarketLauncher.isAmazonChannel(this);
 
         boolean useGooglePlayDonate = hasGP && !ThemeUtils.isChinaOrUnknownRegion();

@@ -22,8 +22,8 @@ final class FontEditorClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Checks hasGooglePlay rather than isGooglePlayUsable, which the donate paths use. The
         // returned market name is discarded and not tracked.
-        if (MarketLauncher.hasGooglePlay(activity)) {
-            MarketLauncher.openGooglePlayDetail(activity, "com.lorvatia.font.editor");
+        if (MarketLauncher.isGooglePlayInstalled(activity)) {
+            MarketLauncher.openGooglePlay(activity, "com.lorvatia.font.editor");
         } else {
             ThemeUtils.openDisplaySettings((Context) activity);
         }

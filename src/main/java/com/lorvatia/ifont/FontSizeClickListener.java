@@ -25,7 +25,7 @@ final class FontSizeClickListener implements DialogInterface.OnClickListener {
         // For example, an entry of "1.1" gives a scale of 1.1f, logged as "1.1". A which outside
         // the array, or a non-numeric entry, throws.
         float scale = Float.parseFloat(array[which]);
-        Analytics.trackEvent(activity, "change_font_size", "" + scale);
+        Analytics.trackEventWithLabel(activity, "change_font_size", "" + scale);
         FontSizeUtil.setFontSize(activity, scale);
     }
 }

@@ -5,8 +5,15 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 
-import com.android.vending.a.a.e;
-import com.f.a.b.g_2;
+import com.android.vending.billing.util.Inventory;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.lorvatia.ifont.beans.AdLink;
 import com.lorvatia.ifont.beansdao.DaoMaster;
 import com.lorvatia.ifont.beansdao.DaoSession;
@@ -14,7 +21,10 @@ import com.lorvatia.ifont.core.util.RomDetector;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.util.MarketLauncher;
-import com.path.android.jobqueue.f_2;
+import com.sromku.simple.storage.SimpleStorage;
+import com.sromku.simple.storage.SimpleStorageConfiguration;
+import com.sromku.simple.storage.Storage;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +34,9 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
     protected final static String TAG = IFontApplication.class
             .getSimpleName();
 
-    private com.sromku.simple.storage.k storage;
-    private f_2 jobManager;
-    private e licenseChecker;
+    private Storage storage;
+    private JobManager jobManager;
+    private Inventory licenseChecker;
 
     private static IFontApplication instance;
     private static DaoMaster daoMaster;
@@ -49,7 +59,7 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
     }
 
     final void initBugly(Context context) {
-        com.tencent.bugly.crashreport.a_2.a(context, "YOUR_BUGLY_APP_ID", true);
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", true);
 
     }
 
@@ -63,17 +73,17 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
         if (licenseChecker == null)
             return false;
 
-        return licenseChecker.a(publicKey);
+        return licenseChecker.hasPurchase(publicKey);
     }
 
-    private synchronized f_2 createJobManager(Context context) {
-        com.path.android.jobqueue.b.a_2 config = new com.path.android.jobqueue.b.c_2(this)
-                .a(new JobQueueLogger(this)).c(3).b(6).d(6)
-                .a(120).a();
-        return new f_2(context, config);
+    private synchronized JobManager createJobManager(Context context) {
+        Configuration config = new Configuration.Builder(this)
+                .customLogger(new JobQueueLogger(this)).minConsumerCount(3).maxConsumerCount(6).loadFactor(6)
+                .consumerKeepAlive(120).build();
+        return new JobManager(config);
     }
 
-    public synchronized f_2 getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
 
             jobManager = createJobManager(this);
@@ -83,21 +93,21 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
 
     public static void initImageLoader(Context context) {
 
-        com.f.a.b.h config = new com.f.a.b.j(context)
-                .a(3).a()
-                .a(new com.f.a.a.a.b.c_2())
-                .b(50 * 1024 * 1024).a(com.f.a.b.a.h.LIFO)
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
-    public static com.f.a.b.d_2 createDisplayOptions() {
+    public static DisplayImageOptions createDisplayOptions() {
 
-        return new com.f.a.b.f_2()
-                .a(true)
-                .b(true).c(true).a(new com.f.a.b.c.b_2(20))
-                .a();
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(20))
+                .build();
     }
 
     public boolean isFreeVersion() {
@@ -164,6 +174,13 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
 
         boolean support = context.getResources().getBoolean(R.bool.support_ad_wall);
         return support;
+    }
+
+    /**
+     * The day's download limit is lifted through the ad wall where this build supports one.
+     */
+    public boolean isWallLimited() {
+        return isAdWallSupported(this);
     }
 
     public String getOnekeyRootUrl(Context context) {
@@ -238,29 +255,29 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
     public String getCachePath() {
         String path = "cache";
         if (storage != null) {
-            if (storage.c() == com.sromku.simple.storage.g.EXTERNAL) {
+            if (storage.getStorageType() == SimpleStorage.StorageType.EXTERNAL) {
                 path = "ifont/.cache";
             }
         }
         return path;
     }
 
-    public com.sromku.simple.storage.k getStorage() {
+    public Storage getStorage() {
 
         if (storage == null) {
 
-            storage = com.sromku.simple.storage.f.a(this);
-            storage.a(getCachePath());
+            storage = SimpleStorage.getInternalStorage(this);
+            storage.createDirectory(getCachePath());
 
             String password = "abcdefghijklmnop";
             String secret = "secret1234567890";
 
             // initialize and create the encrypted simple storage
-            com.sromku.simple.storage.j crypto = new com.sromku.simple.storage.j()
-                    .a(password, secret)
-                    .a();
+            SimpleStorageConfiguration crypto = new SimpleStorageConfiguration.Builder()
+                    .setEncryptContent(password, secret)
+                    .build();
 
-            com.sromku.simple.storage.f.a(crypto);
+            SimpleStorage.updateConfiguration(crypto);
         }
 
         return storage;

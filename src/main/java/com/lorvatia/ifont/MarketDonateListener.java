@@ -18,7 +18,7 @@ final class MarketDonateListener implements ActionCallback {
 
     @Override
     public void onAction(int which) {
-        String mark = MarketLauncher.openGooglePlayDetail(context, "com.lorvatia.ifont.donate");
+        String mark = MarketLauncher.openGooglePlay(context, "com.lorvatia.ifont.donate");
 
 
         Analytics.trackEventWithLabel(context, "donate_market", mark);

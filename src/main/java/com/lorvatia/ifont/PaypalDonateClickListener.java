@@ -21,7 +21,7 @@ final class PaypalDonateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.trackEvent(activity, "donate", "paypal");
+        Analytics.trackEventWithLabel(activity, "donate", "paypal");
         String url = DonateWebView.getDonateUrl(activity, 1);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Throws ActivityNotFoundException when no installed app can view the URL.

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public abstract class BaseAd implements AdLifecycle {
+public abstract class BaseAd implements AdLifecycle, AdContainer {
     static final String LOG_TAG = BaseAd.class.getSimpleName();
 
     /**

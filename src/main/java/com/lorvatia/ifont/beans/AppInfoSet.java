@@ -65,7 +65,7 @@ public class AppInfoSet {
 		try {
 			// Any exception or OutOfMemoryError during the read leaves json empty, so the method
 			// returns null instead of throwing.
-			json = IFontApplication.getInstance().getStorage().read(IFontApplication.getInstance().getCachePath(), "app_" + appId );
+			json = IFontApplication.getInstance().getStorage().readTextFile(IFontApplication.getInstance().getCachePath(), "app_" + appId );
 		} catch (Exception  e) {
 		}catch(OutOfMemoryError e){}
 		return (!TextUtils.isEmpty(json)) ? loadInfoFromJson(json) : null;
@@ -101,7 +101,7 @@ public class AppInfoSet {
 		// failed write is printed and otherwise ignored.
 		if(!TextUtils.isEmpty(json) && data.getInfos().size() > 0){
 			try {
-				IFontApplication.getInstance().getStorage().write(IFontApplication.getInstance().getCachePath(), 
+				IFontApplication.getInstance().getStorage().createFile(IFontApplication.getInstance().getCachePath(), 
 						"app_" + appId , 
 						json);
 			} catch (Exception e) {

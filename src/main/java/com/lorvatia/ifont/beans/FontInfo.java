@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.lorvatia.ifont.core.FontPaths;
-import com.lorvatia.ifont.core.storage.FontInfoCache;
+import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.language.LanguageConverter;
 
@@ -98,6 +98,14 @@ public class FontInfo implements Parcelable {
 	/** 付费版字体productId  **/
 	@SerializedName("productId")
 	private String productId;
+
+	/** 1: shown on the find tab's banner **/
+	@SerializedName("showPos")
+	private int showPos;
+
+	/** banner image **/
+	@SerializedName("slideUrl")
+	private String slideUrl;
 	
 	/**
 	 * Required by Parcelable; each instance is rebuilt through the package-private Parcel
@@ -206,7 +214,7 @@ public class FontInfo implements Parcelable {
 	 * @param fileName 字体文件名称
 	 */
 	public static FontInfo loadFromLocal(String fileName){
-		List<FontInfoSet> list = FontInfoCache.loadAllInfoSets();
+		List<FontInfoSet> list = FontSetCache.loadAllInfoSets();
 		// Returns null when the cache holds no FontInfoSet list.
 		return (list != null) ? loadFromLocal(list, fileName) : null;
 	}
@@ -218,11 +226,11 @@ public class FontInfo implements Parcelable {
 	 * @param fileName 文件名
 	 */
 	public static FontInfo loadFromLocal(List<FontInfoSet> list, String fileName){
-		// The name goes through getCacheFileName, the same transform getFileName applies to each
+		// The name goes through getFileNameFromUrl, the same transform getFileName applies to each
 		// url, so both sides are compared in one form. The first match across all sets wins, and
 		// null means no match.
 		if(list != null){
-			fileName = ThemeUtils.getCacheFileName(fileName);
+			fileName = ThemeUtils.getFileNameFromUrl(fileName, true);
 			for(FontInfoSet set : list){
 				for(FontInfo info : set.getInfos()){
 					if(info.getFileName().equals(fileName)){
@@ -308,7 +316,7 @@ public class FontInfo implements Parcelable {
 	 * fileName argument.
 	 */
 	public String getFileName(){
-		return ThemeUtils.getCacheFileName(url);
+		return ThemeUtils.getFileNameFromUrl(url, true);
 	}
 	
 	public String getFileName(boolean expendable){
@@ -320,7 +328,7 @@ public class FontInfo implements Parcelable {
 	}
 	
 	public String getPrevFileName(){
-		return ThemeUtils.getCacheFileName( purl);
+		return ThemeUtils.getFileNameFromUrl(purl, true);
 	}
 	
 	/**
@@ -437,6 +445,12 @@ public class FontInfo implements Parcelable {
 	}
 	public String getProductId() {
 		return productId;
+	}
+	public int getShowPos() {
+		return showPos;
+	}
+	public String getSlideUrl() {
+		return slideUrl;
 	}
 	public String getPurl() {
 		return purl;

@@ -15,8 +15,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.lorvatia.ifont.core.FontLoader;
-import com.lorvatia.ifont.util.convert.LanguageConverter;
+import com.lorvatia.ifont.core.util.FontLoader;
+import com.lorvatia.ifont.language.LanguageConverter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -126,13 +126,9 @@ public class TypefaceFont implements Parcelable {
     public static TypefaceFont getTypefaceFont(Context context, String path) {
         TypefaceFont typefaceFont = null;
         try {
-            List<TypefaceFont> typefaceFonts = FontLoader.loadFontsFromSdcard(context, path);
+            List<TypefaceFont> typefaceFonts = FontLoader.loadFontsFromPath(context, path);
             typefaceFont = typefaceFonts.size() > 0 ? typefaceFonts.get(0) : null;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (XmlPullParserException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         return typefaceFont;
@@ -284,6 +280,10 @@ public class TypefaceFont implements Parcelable {
         return sortName;
     }
 
+    public void setSortName(String sortName) {
+        this.sortName = sortName;
+    }
+
     public int getType() {
         return mType;
     }
@@ -347,11 +347,11 @@ public class TypefaceFont implements Parcelable {
         return result;
     }
 
-    public boolean isSdcard() {
+    public boolean isInstalled() {
         return mSdcard;
     }
 
-    public void setSdcard(boolean istfontkoFile) {
+    public void setInstalled(boolean istfontkoFile) {
         this.mSdcard = istfontkoFile;
     }
 

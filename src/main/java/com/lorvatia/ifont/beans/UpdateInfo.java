@@ -15,8 +15,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.lorvatia.download.utils.DownloadFileUtils;
-import com.lorvatia.ifont.actions.FontPaths;
+import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.core.FontPaths;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +58,10 @@ public class UpdateInfo implements Parcelable {
     public static UpdateInfo loadFromLocal() {
         String updateXMLStr = "";
         try {
-            if (!DownloadFileUtils.getStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (!DownloadUtils.getStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return null;
             }
-            updateXMLStr = DownloadFileUtils.readFileToString(FontPaths.sdcardRoot + "/update.xml");
+            updateXMLStr = DownloadUtils.readTextFile(FontPaths.sdcardRoot + "/update.xml");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,6 +71,21 @@ public class UpdateInfo implements Parcelable {
         }
 
         return loadInfoFromJson(updateXMLStr);
+    }
+
+    /**
+     * Keeps the update information where loadFromLocal reads it; nothing is written while external
+     * storage is not mounted, and write errors are printed.
+     */
+    public static void saveToLocal(UpdateInfo updateInfo) {
+        if (!DownloadUtils.getStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            return;
+        }
+        try {
+            DownloadUtils.writeTextFile(FontPaths.sdcardRoot + "/update.xml", new Gson().toJson(updateInfo));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -24,7 +24,7 @@ import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.fallback.FallbackFontInstaller;
 import com.lorvatia.ifont.util.ActionBarHelper;
 import com.lorvatia.ifont.util.AdEligibility;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.preference.SettingsStore;
 
 import java.io.File;
@@ -442,13 +442,13 @@ public class FontManager {
                             continue;
                         }
                     } catch (IOException e) {
-                        FontLog.debug(TAG, "Exception in file operation, " + e);
+                        AppLog.logDebug(TAG, "Exception in file operation, " + e);
                         // An exception does not end the loop: ret becomes 3 here, or 2 below, and
                         // the next file is tried, so a later success can reset ret to 0.
                         ret = 3;
                         continue;
                     } catch (Exception e) {
-                        FontLog.debug(TAG, "Exception in file operation, " + e);
+                        AppLog.logDebug(TAG, "Exception in file operation, " + e);
                         ret = 2;
                         continue;
                     }
@@ -488,7 +488,7 @@ public class FontManager {
                         }
                         return ret;
                     } catch (Exception e) {
-                        FontLog.debug(TAG, "Exception in file operation, " + e);
+                        AppLog.logDebug(TAG, "Exception in file operation, " + e);
                         // result is still 2 at this point, so a failure in the follow-up steps
                         // reports 2 even though the files were already written.
                         return result;

@@ -11,15 +11,16 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.google.gson.Gson;
 import com.lorvatia.download.service.HttpClientHolder;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.AppInfoSet;
 import com.lorvatia.ifont.event.AppInfoEvent;
+import com.lorvatia.ifont.jni.JniConstants;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import okhttp3.Request;
 
 public class FetchAppInfoJob extends Job {
@@ -33,18 +34,18 @@ public class FetchAppInfoJob extends Job {
   private static List<String> sInProgress = new ArrayList<>();
 
   public FetchAppInfoJob(Context context, String packageName) {
-    super(new Params(RetryDelays.retryCount).a("fetch-appinfo-fc"));
+    super(new Params(RetryDelays.retryCount).groupBy("fetch-appinfo-fc"));
     serial = sInstanceCounter.incrementAndGet();
     this.context = context;
     this.packageName = packageName;
   }
 
   public static void enqueueFetch(Context context, String packageName, boolean forceRefresh) {
-    JobManager jobManager = App.getInstance().getJobManager();
+    JobManager jobManager = IFontApplication.getInstance().getJobManager();
     if (TextUtils.isEmpty(packageName)
         || isStale(context, packageName)
         || forceRefresh) {
-      jobManager.a(new FetchAppInfoJob(context, packageName));
+      jobManager.addJobInBackground(new FetchAppInfoJob(context, packageName));
     }
   }
 
@@ -62,7 +63,7 @@ public class FetchAppInfoJob extends Job {
   }
 
   @Override
-  public void g() {
+  public void onRun() {
     // 只有最新创建的任务才执行
     if (serial != sInstanceCounter.get()) {
       return;
@@ -72,12 +73,12 @@ public class FetchAppInfoJob extends Job {
 
   public static AppInfoSet fetchAppInfo(Context context, String packageName) {
     AppInfoSet appInfoSet  = null;
-    c_2.a().d(new AppInfoEvent(packageName, 0));
+    EventBus.getDefault().post(new AppInfoEvent(packageName, 0));
     sInProgress.add(packageName);
     try {
       String url = buildConfigUrl(packageName);
-      Request request = new Request.Builder().a(url).a();
-      String inputstr = HttpClientHolder.getClient().a(request).a().f().e();
+      Request request = new Request.Builder().url(url).build();
+      String inputstr = HttpClientHolder.getClient().newCall(request).execute().body().string();
       appInfoSet = new Gson().fromJson(inputstr, AppInfoSet.class);
       if (appInfoSet != null){
         appInfoSet.setUpTime(System.currentTimeMillis());
@@ -87,17 +88,17 @@ public class FetchAppInfoJob extends Job {
       // 失败时返回本地保存的数据
     } finally {
       sInProgress.remove(packageName);
-      c_2.a().d(new AppInfoEvent(packageName, 2));
+      EventBus.getDefault().post(new AppInfoEvent(packageName, 2));
     }
     return AppInfoSet.loadFromLocal(packageName);
   }
 
   public static String buildConfigUrl(String packageName) {
-    return String.format("https://bos.bj.baidubce.com/json-api/v1/configbucket/config/app_%s.xml?responseContentDisposition=attachment", packageName);
+    return String.format(JniConstants.getServer() + "/json-api/v1/configbucket/config/app_%s.xml?responseContentDisposition=attachment", packageName);
   }
 
   @Override
-  public void f() {
+  public void onAdded() {
   }
 
   @Override
@@ -106,6 +107,6 @@ public class FetchAppInfoJob extends Job {
 
   @Override
   protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

@@ -9,7 +9,7 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.lorvatia.download.util.DownloadFiles;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.core.AppPaths;
 import com.lorvatia.ifont.core.FontInstaller2;
 
@@ -29,19 +29,19 @@ public class FetchBackupJob extends Job {
   private static List<String> sInProgress = new ArrayList<>();
 
   public FetchBackupJob(Context context, boolean force) {
-    super(new Params(RetryDelays.retryCount).a("fetch-backup-fc"));
+    super(new Params(RetryDelays.retryCount).groupBy("fetch-backup-fc"));
     serial = sInstanceCounter.incrementAndGet();
     this.context = context;
     this.force = force;
   }
 
   public static void enqueueBackup(Context context, boolean force) {
-    JobManager jobManager = App.getInstance().getJobManager();
-    jobManager.a(new FetchBackupJob(context, force));
+    JobManager jobManager = IFontApplication.getInstance().getJobManager();
+    jobManager.addJobInBackground(new FetchBackupJob(context, force));
   }
 
   @Override
-  public void g() {
+  public void onRun() {
     // 只有最新创建的任务才执行
     if (serial != sInstanceCounter.get()) {
       return;
@@ -63,7 +63,7 @@ public class FetchBackupJob extends Job {
   }
 
   @Override
-  public void f() {
+  public void onAdded() {
   }
 
   @Override
@@ -72,6 +72,6 @@ public class FetchBackupJob extends Job {
 
   @Override
   protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

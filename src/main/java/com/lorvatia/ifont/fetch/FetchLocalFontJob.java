@@ -13,16 +13,16 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.beansdao.TypefaceFileDb;
 import com.lorvatia.ifont.beansdao.TypefaceFontDb;
-import com.lorvatia.ifont.core.AppPaths;
-import com.lorvatia.ifont.core.util.FontAssets;
+import com.lorvatia.ifont.core.FontPaths;
+import com.lorvatia.ifont.core.util.FontLoader;
 import com.lorvatia.ifont.database.FontDatabase;
 import com.lorvatia.ifont.event.FontListEvent;
-import com.lorvatia.ifont.util.DeviceCheck;
+import com.lorvatia.ifont.util.AdEligibility;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -34,7 +34,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class FetchLocalFontJob extends Job{
@@ -46,38 +46,38 @@ public class FetchLocalFontJob extends Job{
   private String source;
 
   public FetchLocalFontJob(Context context, String source) {
-    super(new Params(RetryDelays.maxBackoffMs).a("fetch-local-font-fc"));
+    super(new Params(RetryDelays.maxBackoffMs).groupBy("fetch-local-font-fc"));
     serial = sInstanceCounter.incrementAndGet();
     this.context = context;
     this.source = source;
   }
 
   public static void loadAsync(final Context context, final String source, final boolean forceRefresh) {
-    c_2.a().d(new FontListEvent(source, 0));
+    EventBus.getDefault().post(new FontListEvent(source));
     new AsyncJob.AsyncJobBuilder<Boolean>()
         .doInBackground(new AsyncJob.AsyncAction<Boolean>() {
           @Override
-          public Boolean a() {
+          public Boolean doAsync() {
             enqueueLocal(context, source, forceRefresh);
             return true;
           }
         })
         .doWhenFinished(new AsyncJob.AsyncResultAction<Boolean>() {
           @Override
-          public void a(Boolean result) {
+          public void onResult(Boolean result) {
 
           }
         })
-        .a()
-        .a();
+        .create()
+        .start();
   }
 
   public static void enqueueLocal(Context context, String source, boolean forceRefresh) {
-    JobManager jobManager = App.getInstance().getJobManager();
+    JobManager jobManager = IFontApplication.getInstance().getJobManager();
     if (TextUtils.isEmpty(source)
       || shouldFetch(context, source)
       || forceRefresh) {
-      jobManager.a(new FetchLocalFontJob(context, source));
+      jobManager.addJobInBackground(new FetchLocalFontJob(context, source));
     }
   }
 
@@ -89,7 +89,7 @@ public class FetchLocalFontJob extends Job{
   }
 
   @Override
-  public void g() {
+  public void onRun() {
     loadFonts(context, source);
   }
 
@@ -103,7 +103,7 @@ public class FetchLocalFontJob extends Job{
       e.printStackTrace();
     } finally {
       sInProgress.remove(source);
-      c_2.a().d(new FontListEvent(source, 2, fonts));
+      EventBus.getDefault().post(new FontListEvent(source, 2, fonts));
     }
     return fonts;
   }
@@ -123,7 +123,7 @@ public class FetchLocalFontJob extends Job{
       }
     }
     if(source.equals("custom")){
-      List<TypefaceFont> customed = loadFontsFromDir(context, source, AppPaths.customDir);
+      List<TypefaceFont> customed = loadFontsFromDir(context, source, FontPaths.CUSTOM_DIR);
       if (customed != null){
         fonts.addAll(customed);
       }
@@ -168,13 +168,13 @@ public class FetchLocalFontJob extends Job{
   public static List<TypefaceFont> loadDownloadedFonts(Context context, String source) {
     List<TypefaceFont> fontList = new ArrayList<>();
 
-    TypefaceFont fontAssets = FontAssets.getAssetFont(context);
+    TypefaceFont fontAssets = FontLoader.createDefaultFont(context);
     fontList.add(fontAssets);
 
-    c_2.a().d(new FontListEvent(source, 1, fontList));
+    EventBus.getDefault().post(new FontListEvent(source, 1, fontList));
 
     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-      File[] files = listApkFiles(AppPaths.dataRoot);
+      File[] files = listApkFiles(FontPaths.SDCARD_IFONT_DIR);
       if (files == null){
         return fontList;
       }
@@ -185,20 +185,16 @@ public class FetchLocalFontJob extends Job{
           if (dbApkFonts != null && dbApkFonts.size()> 0){
             fontList.addAll(dbApkFonts);
           } else{
-            List<TypefaceFont> apkFonts = FontAssets.loadFontsFromApk(context, apk.getAbsolutePath());
+            List<TypefaceFont> apkFonts = FontLoader.loadFontsFromPath(context, apk.getAbsolutePath());
             if (apkFonts != null){
               fontList.addAll(apkFonts);
               fontsToDb(context, apkFonts);
             }
           }
-        } catch (PackageManager.NameNotFoundException e) {
-          e.printStackTrace();
-        } catch (IOException e) {
-          e.printStackTrace();
-        } catch (XmlPullParserException e) {
+        } catch (RuntimeException e) {
           e.printStackTrace();
         }
-        c_2.a().d(new FontListEvent(source, 1, fontList));
+        EventBus.getDefault().post(new FontListEvent(source, 1, fontList));
       }
     }
 
@@ -304,38 +300,36 @@ public class FetchLocalFontJob extends Job{
     List<TypefaceFont> fontList = new ArrayList<>();
     try {
       List<String> installApks = new ArrayList<>();
-      File installDir = new File(AppPaths.installApkDir);
+      File installDir = new File(FontPaths.INSTALL_APK_DIR);
       if (installDir.exists()) {
         for (String apk : installDir.list()) {
           installApks.add(apk);
-          List<TypefaceFont> installedFonts = FontAssets.loadInstalledApkFonts(context, apk);
+          List<TypefaceFont> installedFonts = FontLoader.loadFontsFromPackage(context, apk);
           if (installedFonts != null) {
             fontList.addAll(installedFonts);
           }
-          c_2.a().d(new FontListEvent(source, 1, fontList));
+          EventBus.getDefault().post(new FontListEvent(source, 1, fontList));
         }
       }
-      if (DeviceCheck.isSupported()) {
+      if (AdEligibility.isEligible()) {
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> packageInfos = null;
         try {
           packageInfos = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
           for (PackageInfo pkgInfo : packageInfos) {
-            if (!FontAssets.isFontPackage(pkgInfo.packageName)) {
+            if (!FontLoader.isMonotypeFont(pkgInfo.packageName)) {
               continue;
             }
             if (!installApks.contains(pkgInfo.packageName)) {
               try {
-                List<TypefaceFont> packedFonts = FontAssets.loadFontsFromPackage(context, pkgInfo);
+                List<TypefaceFont> packedFonts = FontLoader.loadPackageFonts(context, pkgInfo);
                 if (packedFonts != null) {
                   fontList.addAll(packedFonts);
                 }
-              } catch (IOException e) {
-                e.printStackTrace();
-              } catch (XmlPullParserException e) {
+              } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
               }
-              c_2.a().d(new FontListEvent(source, 1, fontList));
+              EventBus.getDefault().post(new FontListEvent(source, 1, fontList));
             }
           }
         } catch (Exception e) {
@@ -356,18 +350,18 @@ public class FetchLocalFontJob extends Job{
       if (entries != null && entries.length > 0) {
         for (File entry : entries) {
           if (entry.isFile()) {
-            TypefaceFont fontInfo = FontAssets.loadFontFromFile(context, entry);
+            TypefaceFont fontInfo = FontLoader.loadFontFromFile(context, entry);
             if (fontInfo != null) {
               fontList.add(fontInfo);
             }
           } else {
             String packagename = entry.getName();
-            TypefaceFont fontInfo = FontAssets.loadFontFromDir(context, entry);
+            TypefaceFont fontInfo = FontLoader.fontFromDirectory(context, entry);
             if (fontInfo != null) {
               fontList.add(fontInfo);
             }
           }
-          c_2.a().d(new FontListEvent(source, 1, fontList));
+          EventBus.getDefault().post(new FontListEvent(source, 1, fontList));
         }
       }
 
@@ -375,7 +369,7 @@ public class FetchLocalFontJob extends Job{
     return fontList;
   }
   @Override
-  public void f() {
+  public void onAdded() {
   }
 
   @Override
@@ -384,6 +378,6 @@ public class FetchLocalFontJob extends Job{
 
   @Override
   protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

@@ -11,13 +11,13 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.lorvatia.download.util.NetworkChecker;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.FontInfoSet;
 import com.lorvatia.ifont.core.cache.FontSetCache;
-import com.lorvatia.ifont.core.util.FontSetFetcher;
-import com.lorvatia.ifont.core.util.LocaleUtils;
-import com.lorvatia.ifont.core.util.ServerUtils;
+import com.lorvatia.ifont.core.util.LocaleUtil;
+import com.lorvatia.ifont.core.util.RemoteConfigLoader;
+import com.lorvatia.ifont.core.util.SourcePriorityComparator;
 import com.lorvatia.ifont.event.LanguageChangeEvent;
 import com.lorvatia.ifont.preference.SettingsStore;
 import com.lorvatia.ifont.lib.R;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 在线字体加载工作
@@ -43,7 +43,7 @@ public class FetchOnlineFontJob extends Job {
   private String languageKey;
 
   public FetchOnlineFontJob(Context context, String languageKey) {
-    super(new Params(RetryDelays.retryCount).a("fetch-online-font-fc"));
+    super(new Params(RetryDelays.retryCount).groupBy("fetch-online-font-fc"));
     serial = sInstanceCounter.incrementAndGet();
     this.context = context;
     this.languageKey = languageKey;
@@ -53,9 +53,9 @@ public class FetchOnlineFontJob extends Job {
     new AsyncJob.AsyncJobBuilder<Boolean>()
         .doInBackground(new AsyncJob.AsyncAction<Boolean>() {
           @Override
-          public Boolean a() {
+          public Boolean doAsync() {
             if (TextUtils.isEmpty(languageKey)){
-              for (String defaultLanguage : LocaleUtils.getDefaultLocales()){
+              for (String defaultLanguage : LocaleUtil.getDefaultLocaleOrder()){
                 FontInfoSet cachedFontInfo = FontSetCache.getInstance().getInfoSet(defaultLanguage);
                 if (cachedFontInfo != null){
                   cacheFontInfo(defaultLanguage, cachedFontInfo);
@@ -70,31 +70,31 @@ public class FetchOnlineFontJob extends Job {
         })
         .doWhenFinished(new AsyncJob.AsyncResultAction<Boolean>() {
           @Override
-          public void a(Boolean result) {
+          public void onResult(Boolean result) {
 
           }
         })
-        .a()
-        .a();
+        .create()
+        .start();
   }
   public static void refreshOnlineFont(Context context, String languageKey, boolean forceRefresh) {
     if (languageKey.equals("downloading")){
-      c_2.a().d(new LanguageChangeEvent(languageKey, 2));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 2));
       return;
     } else {
-      c_2.a().d(new LanguageChangeEvent(languageKey, 0));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 0));
     }
-    JobManager jobManager = App.getInstance().getJobManager();
+    JobManager jobManager = IFontApplication.getInstance().getJobManager();
     if (!TextUtils.isEmpty(languageKey)
         && !needsRefresh(context, languageKey)
         && !forceRefresh){
-      c_2.a().d(new LanguageChangeEvent(languageKey, 2));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 2));
       return;
     }
     if (languageKey.equals("tw") || languageKey.equals("cn")) {
       languageKey = "zh";
     }
-      jobManager.a(new FetchOnlineFontJob(context, languageKey));
+      jobManager.addJobInBackground(new FetchOnlineFontJob(context, languageKey));
   }
 
   public static boolean needsRefresh(Context context, String languageKey) {
@@ -102,7 +102,7 @@ public class FetchOnlineFontJob extends Job {
       return false;
     }
     FontInfoSet infoSet = FontSetCache.getInstance().getInfoSet(languageKey);
-    c_2.a().d(new LanguageChangeEvent(languageKey, 1));
+    EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 1));
     if (infoSet == null || infoSet.getInfos().size() == 0){
       return true;
     }
@@ -119,7 +119,7 @@ public class FetchOnlineFontJob extends Job {
   }
 
   @Override
-  public void g() {
+  public void onRun() {
     fetchFontInfo(context, languageKey);
   }
 
@@ -129,7 +129,7 @@ public class FetchOnlineFontJob extends Job {
     FontInfoSet fontInfoSet = null;
     if (!NetworkChecker.isNetworkAvailable(context)){
       fontInfoSet = FontSetCache.getInstance().getInfoSet(languageKey);
-      c_2.a().d(new LanguageChangeEvent(languageKey, 2));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 2));
       return fontInfoSet;
     }
     try {
@@ -139,7 +139,7 @@ public class FetchOnlineFontJob extends Job {
       e.printStackTrace();
     } finally {
       sInProgress.remove(languageKey);
-      c_2.a().d(new LanguageChangeEvent(languageKey, 2));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 2));
     }
     return fontInfoSet;
   }
@@ -148,24 +148,24 @@ public class FetchOnlineFontJob extends Job {
     FontInfoSet fontInfoSet = null;
 
     List<String> fontFiles = new ArrayList<>();
-    fontFiles.addAll(LocaleUtils.getLocaleFonts(languageKey));
+    fontFiles.addAll(LocaleUtil.getFontListForLocale(languageKey));
 
     if (fontFiles.size() == 0){
       fontInfoSet = FontSetCache.getInstance().getInfoSet(languageKey);
-      c_2.a().d(new LanguageChangeEvent(languageKey, 3));
+      EventBus.getDefault().post(new LanguageChangeEvent(languageKey, 3));
       return fontInfoSet;
     }
-    FontSetFetcher fetcher = new FontSetFetcher(context);
-    Collections.sort(fontFiles, new ServerUtils.SourcePriorityComparator(context));
+    RemoteConfigLoader fetcher = new RemoteConfigLoader(context);
+    Collections.sort(fontFiles, new SourcePriorityComparator(context));
 
     String origFontUrl = null;
-    int urlIndex = SettingsStore.getInstance(App.getInstance()).getIntPref(context.getString(R.string.pref_server),
+    int urlIndex = SettingsStore.getInstance(IFontApplication.getInstance()).getIntPref(context.getString(R.string.pref_server),
         context.getString(R.string.pref_server_default));
     if (urlIndex != Integer.parseInt(context.getString(R.string.pref_server_default))
         && urlIndex < fontFiles.size()-1){
       origFontUrl = fontFiles.get(urlIndex+1);
       try {
-        fontInfoSet = fetcher.fetch(origFontUrl, new HashMap<>());
+        fontInfoSet = fetcher.loadFontInfo(origFontUrl, new HashMap<String, String>());
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -174,7 +174,7 @@ public class FetchOnlineFontJob extends Job {
     if (fontInfoSet == null) {
       for (String fontFileUrl : fontFiles) {
         try {
-          fontInfoSet = fetcher.fetch(fontFileUrl, new HashMap<>());
+          fontInfoSet = fetcher.loadFontInfo(fontFileUrl, new HashMap<String, String>());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public class FetchOnlineFontJob extends Job {
   }
 
   @Override
-  public void f() {
+  public void onAdded() {
   }
 
   @Override
@@ -232,6 +232,6 @@ public class FetchOnlineFontJob extends Job {
 
   @Override
   protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

@@ -7,15 +7,15 @@ import android.support.annotation.Nullable;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.lorvatia.download.service.HttpClientHolder;
-import com.lorvatia.download.util.DownloadFiles;
-import com.lorvatia.ifont.core.cache.FileTypefaceLoader;
+import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.core.storage.PathTypefaceLoader;
 import com.lorvatia.ifont.core.util.CommonUtil;
-import com.lorvatia.ifont.core.util.UrlUtils;
+import com.lorvatia.ifont.core.util.MirrorUrls;
 import com.lorvatia.ifont.event.ThumbStateEvent;
 
-import a.a.b.c_2;
-import e.d_2;
-import e.l;
+import de.greenrobot.event.EventBus;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,11 +43,11 @@ public class FontDownloadJob extends Job {
     }
 
     @Override
-    public void f() {
+    public void onAdded() {
     }
 
     @Override
-    public void g() {
+    public void onRun() {
         startDownload(context, url, savePath);
     }
 
@@ -56,36 +56,35 @@ public class FontDownloadJob extends Job {
             return;
         }
 
-        c_2.a().d(new ThumbStateEvent(url, 0));
+        EventBus.getDefault().post(new ThumbStateEvent(url, 0));
         downloadingUrls.add(url);
-        String requestUrl = UrlUtils.getDownloadUrl(url);
+        String requestUrl = MirrorUrls.resolveMirror(url);
         final File file = new File(savePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Request request = new Request.Builder().a(requestUrl).a();
+        Request request = new Request.Builder().url(requestUrl).build();
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 downloadingUrls.remove(url);
-                c_2.a().d(new ThumbStateEvent(url, 3));
+                EventBus.getDefault().post(new ThumbStateEvent(url, 3));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    d_2 sink = l.a(l.b(file));
-                    sink.a(response.f().d());
+                    BufferedSink sink = Okio.buffer(Okio.sink(file));
+                    sink.write(response.body().bytes());
                     sink.close();
-                    if (DownloadFiles.getExtension(savePath).equals("zip")) {
-                        CommonUtil.unzipPrev(url, savePath);
-                        FileTypefaceLoader.getInstance().load(savePath, false);
+                    if (DownloadUtils.getFileExtension(savePath).equals("zip")) {
+                        PathTypefaceLoader.getInstance().getTypeface(CommonUtil.unzipPrev(url, savePath), false);
                     }
                 } catch (Exception e) {
                     // the finally block still reports the end of the download
                 } finally {
                     downloadingUrls.remove(url);
-                    c_2.a().d(new ThumbStateEvent(url, 2));
+                    EventBus.getDefault().post(new ThumbStateEvent(url, 2));
                 }
             }
         });
@@ -98,7 +97,7 @@ public class FontDownloadJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.RETRY;
     }
 
 }

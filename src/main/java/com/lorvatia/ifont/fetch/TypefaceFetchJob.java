@@ -7,13 +7,13 @@ import android.support.annotation.Nullable;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.cache.TypefaceLoader;
 import com.lorvatia.ifont.core.util.FontUtils;
 import com.lorvatia.ifont.event.FontChangeEvent;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,29 +28,29 @@ public class TypefaceFetchJob extends Job {
 
     public TypefaceFetchJob(Context context, TypefaceFont font) {
         super(new Params(RetryDelays.retryCount)
-                .a("fetch-lode-typeface-fc")
+                .groupBy("fetch-lode-typeface-fc")
         );
         this.context = context;
         this.font = font;
     }
 
     public static void enqueueFetch(Context context, TypefaceFont font, boolean highestPriority) {
-        App.getInstance().getJobManager().a(new TypefaceFetchJob(context, font));
+        IFontApplication.getInstance().getJobManager().a(new TypefaceFetchJob(context, font));
     }
 
     @Override
-    public void f() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void g() {
+    public void onRun() {
         saveTypeface(context, font);
     }
 
     public static void saveTypeface(final Context context, final TypefaceFont font) {
 
-        c_2.a().d(new FontChangeEvent(font, 0));
+        EventBus.getDefault().post(new FontChangeEvent(font, 0));
 
         if (font.getType() == 1) {
             FontUtils.extractFontAssets(font.getFontPath());
@@ -58,7 +58,7 @@ public class TypefaceFetchJob extends Job {
 
         TypefaceLoader.getInstance().preloadTypefaces(font);
 
-        c_2.a().e(new FontChangeEvent(font, 2));
+        EventBus.getDefault().postSticky(new FontChangeEvent(font, 2));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TypefaceFetchJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.RETRY;
     }
 
 }

@@ -70,7 +70,7 @@ public class AppListLoader extends AsyncTaskLoader {
             Collections.sort(apps, new ItemPriorityComparator(context));
             // The list is re-sorted before every event, so with n apps the sort runs n times and
             // each event sees the entries added so far in priority order.
-            a.a.b.c_2.a().c(new AppListEvent(apps, 1));
+            de.greenrobot.event.EventBus.getDefault().post(new AppListEvent(apps, 1));
         }
         return apps;
     }

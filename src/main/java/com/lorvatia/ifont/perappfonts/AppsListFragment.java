@@ -4,7 +4,7 @@
  * finds the views. onActivityCreated then creates the adapter and starts loader 0, an
  * AppListLoader. Partial lists reach the adapter through onEventMainThread, and the final list
  * through onLoadFinished, which also hides the progress bar. onStart and onStop pass the fragment
- * to a.a.b.c_2.a() through a and b respectively. Search text filters the adapter directly.
+ * to the default EventBus through register and unregister. Search text filters the adapter directly.
  */
 package com.lorvatia.ifont.perappfonts;
 
@@ -174,11 +174,11 @@ public class AppsListFragment extends Fragment implements AdapterView.OnItemClic
 
     public void onStart() {
         super.onStart();
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public void onStop() {
         super.onStop();
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

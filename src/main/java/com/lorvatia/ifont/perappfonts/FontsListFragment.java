@@ -173,12 +173,12 @@ public class FontsListFragment
     public void onStart() {
         super.onStart();
         // Paired with the b(this) call in onStop, so the two calls bracket the started state.
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@
  * Builds the font list on a background thread. First come the fonts bundled as assets, named by
  * AssetFonts and given the path @asset/ plus their index. Then come all rows of this app's own
  * font content provider. After each asset font it passes a FontListEvent holding the list so far
- * to a.a.b.c_2.a().c.
+ * to EventBus.post.
  */
 package com.lorvatia.ifont.perappfonts;
 
@@ -46,7 +46,7 @@ public class FontsLoader extends AsyncTaskLoader<List<FontEntry>> {
             fontEntry.setAsset(true);
             list.add(fontEntry);
             // The event holds this same list object, which keeps growing as later fonts are added.
-            a.a.b.c_2.a().c(new FontListEvent(list, 1));
+            de.greenrobot.event.EventBus.getDefault().post(new FontListEvent(list, 1));
         }
         list.addAll(queryFontProvider(context, context.getPackageName()));
 

@@ -19,10 +19,10 @@ import com.lorvatia.ifont.util.MarketLauncher;
     public void onClick(DialogInterface dialog, int which) {
         // When Google Play is present its detail page is opened; otherwise the default market is
         // asked for the same package.
-        if (MarketLauncher.hasGooglePlay(preference.getContext())) {
-            MarketLauncher.openGooglePlayDetail(preference.getContext(), "com.lorvatia.font.editor");
+        if (MarketLauncher.isGooglePlayInstalled(preference.getContext())) {
+            MarketLauncher.openGooglePlay(preference.getContext(), "com.lorvatia.font.editor");
         } else {
-            MarketLauncher.openDefaultMarket(preference.getContext(), "com.lorvatia.font.editor");
+            MarketLauncher.openMarketOrFallback(preference.getContext(), "com.lorvatia.font.editor");
         }
     }
 }

@@ -6,14 +6,14 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.AdInfo;
 import com.lorvatia.ifont.beans.BaiduPan;
 import com.lorvatia.ifont.beans.UpdateInfo;
-import com.lorvatia.ifont.core.AppPaths;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.util.LocaleHelper;
-import com.lorvatia.ifont.core.util.RomInfo;
+import com.lorvatia.ifont.core.util.RomDetector;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.util.MarketLauncher;
 import com.lorvatia.ifont.util.RandomUtil;
 import com.lorvatia.ifont.lib.R;
@@ -33,7 +33,7 @@ public class SettingsStore {
     }
 
     public static SettingsStore getInstance() {
-        return getInstance(App.getInstance());
+        return getInstance(IFontApplication.getInstance());
     }
     public static SettingsStore getInstance(Context context) {
         if (instance == null) {
@@ -65,7 +65,7 @@ public class SettingsStore {
         SharedPreferences pref = getPrefs();
         int prevCount = pref.getInt("down_count", 0);
         String date = pref.getString("down_date", "");
-        String curDate = FontUtils.formatDate(new Date());
+        String curDate = ThemeUtils.formatDate(new Date());
         if (!date.equals(curDate)) {
             prevCount = 0;
         }
@@ -116,8 +116,8 @@ public class SettingsStore {
     }
 
     public float getFontSpaceLimit() {
-        return getFloatPref(App.getInstance().getString(R.string.pref_font_space_limit),
-                App.getInstance().getString(R.string.pref_font_space_limit_default));
+        return getFloatPref(IFontApplication.getInstance().getString(R.string.pref_font_space_limit),
+                IFontApplication.getInstance().getString(R.string.pref_font_space_limit_default));
     }
 
 
@@ -137,9 +137,8 @@ public class SettingsStore {
 
     public boolean needsSignFix()
     {
-        boolean romFlag =  RomInfo.getInstance().isSamsung();
-        FontUtils.isChinese();
-        App.getInstance().checkEnvironment();
+        boolean romFlag =  RomDetector.detectRom(context) == RomDetector.SAMSUNG;
+        ThemeUtils.isSimplifiedChinese();
         return Build.VERSION.SDK_INT >= 21 && romFlag;
     }
 
@@ -167,13 +166,13 @@ public class SettingsStore {
 
     public String getUpdateUrl() {
         SharedPreferences pref = getPrefs();
-        int curVision = FontUtils.getPackageVersionCode(context, context.getPackageName());
+        int curVision = ThemeUtils.getPackageVersionCode(context, context.getPackageName());
         if (getUpdateVersion() < curVision) {
-            return AppPaths.playStoreUrl(context.getPackageName());
+            return FontPaths.getGooglePlayUrl(context.getPackageName());
         }
 
         if (MarketLauncher.isGooglePlayInstalled(context)) {
-            return AppPaths.playStoreUrl(context.getPackageName());
+            return FontPaths.getGooglePlayUrl(context.getPackageName());
         }
         return pref.getString("update_url", "");
     }
@@ -216,7 +215,7 @@ public class SettingsStore {
         if (defaultLangs == null || defaultLangs.length == 0) {
             defaultLangs = new String[]{"en", "zh", "kr", "jp"};
         }
-        return android.preference.compat.a.a_2.a(getPrefs(), context.getString(R.string.pref_online_font), LocaleHelper.toSet(defaultLangs));
+        return getPrefs().getStringSet(context.getString(R.string.pref_online_font), LocaleHelper.toSet(defaultLangs));
     }
 
 

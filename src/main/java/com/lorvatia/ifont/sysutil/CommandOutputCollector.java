@@ -4,11 +4,11 @@
  */
 package com.lorvatia.ifont.sysutil;
 
-import com.stericson.RootTools.c.e;
+import com.stericson.RootTools.execution.CommandCapture;
 
 import java.util.List;
 
-final class CommandOutputCollector extends e {
+final class CommandOutputCollector extends CommandCapture {
     final List lines;
 
     CommandOutputCollector(int type, String[] command, List list) {
@@ -17,7 +17,7 @@ final class CommandOutputCollector extends e {
     }
 
     @Override
-    public 	void 		a(int i, String s)
+    public 	void 		output(int i, String s)
     {
         if (!s.contains("not found"))
             lines.add(s);

@@ -20,7 +20,7 @@ import com.lorvatia.ifont.ad.BaseAd;
 import com.lorvatia.ifont.jni.JniConstants;
 import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.RootShell;
-import com.stericson.RootTools.c.f;
+import com.stericson.RootTools.execution.Shell;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -287,10 +287,10 @@ public class SystemUtils {
             CommandOutputCollector commandCollector = new CommandOutputCollector(1, commands, output);
 
             try {
-                f shell = com.stericson.RootTools.a_2.b(false);
-                shell.a(commandCollector);
+                Shell shell = com.stericson.RootTools.RootTools.getShell(false);
+                shell.add(commandCollector);
                 RootShell.waitForCommand(shell, commandCollector);
-                commandCollector.f();
+                commandCollector.getExitCode();
                 // Only the first collected line is kept as the value.
                 if( output.size() > 0 ) {
                     ret = output.get(0);
@@ -299,7 +299,7 @@ public class SystemUtils {
                 e.printStackTrace();
             } catch (TimeoutException e) {
                 e.printStackTrace();
-            } catch (com.stericson.RootTools.b.a_2 e) {
+            } catch (com.stericson.RootTools.exceptions.RootDeniedException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -32,18 +32,18 @@ public class AboutFragment extends Fragment {
         final HelpMenuListener clickListener = new HelpMenuListener(this);
 
         tableView.setClickListener(clickListener);
-        tableView.a(getString(R.string.title_check_update), "Version:"
+        tableView.addItem(getString(R.string.title_check_update), "Version:"
                 + ThemeUtils.getAppVersionName(getActivity()));
 
         tableView
-                .a(getString(R.string.title_changelog), null);
+                .addItem(getString(R.string.title_changelog), null);
         tableView
-                .a(getString(R.string.title_help), null);
+                .addItem(getString(R.string.title_help), null);
         tableView
-                .a(getString(R.string.title_copyright), null);
+                .addItem(getString(R.string.title_copyright), null);
 
         // Render the TableView
-        tableView.a();
+        tableView.populate();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.lorvatia.ifont.beans.FontCompare;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFont;
@@ -59,7 +59,7 @@ public class CompareFragment extends Fragment {
         listView.setAdapter(adapter);
 
         showLoading();
-        FontChangeEvent event = c_2.a().a(FontChangeEvent.class);
+        FontChangeEvent event = EventBus.getDefault().getStickyEvent(FontChangeEvent.class);
         if (event != null) {
             onEventMainThread(event);
         }
@@ -68,7 +68,7 @@ public class CompareFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_2.a().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override

@@ -11,7 +11,10 @@ import android.widget.ScrollView;
 
 import br.com.dina.ui.widget.UITableView;
 
-import com.lorvatia.ifont.ad.AdBase;
+import com.lorvatia.ifont.ad.BaseAd;
+import com.flyco.banner.widget.Banner.base.BaseBanner;
+import br.com.dina.ui.model.TextItem;
+import br.com.dina.ui.widget.ItemClickListener;
 import com.lorvatia.ifont.ad.AdProvider;
 import com.lorvatia.ifont.event.LanguageChangeEvent;
 import com.lorvatia.ifont.beans.AppInfo;
@@ -21,7 +24,7 @@ import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.FontInfoSet;
 import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.core.util.CommonUtil;
-import com.lorvatia.ifont.core.util.LocaleUtils;
+import com.lorvatia.ifont.core.util.LocaleUtil;
 import com.lorvatia.ifont.fetch.FetchAppInfoJob;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
@@ -41,7 +44,7 @@ public class FindFragment extends BaseFragment {
     private ScrollView scrollView;
 
     private ViewGroup adLayout;
-    private AdBase adManager;
+    private BaseAd adManager;
 
     private String language;
 
@@ -56,11 +59,11 @@ public class FindFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        language = LocaleUtils.getDefaultLocale();
+        language = LocaleUtil.getLocaleCode();
 
         setupTable();
 
-        tableView.a();
+        tableView.populate();
 
         cacheSlideApps();
         refreshBanner();
@@ -96,9 +99,9 @@ public class FindFragment extends BaseFragment {
 
         bannerView.init(false).setData(bannerItems).start();
 
-        bannerView.setOnItemClickL(new com.flyco.banner.b.a.a.a_2.b_2() {
+        bannerView.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Object object = bannerItems.get(position).data;
                 if (object instanceof FontInfo) {
                     FontInfo fontInfo = (FontInfo) object;
@@ -116,7 +119,7 @@ public class FindFragment extends BaseFragment {
     private BannerItem localAdItem = null;
 
     private void loadFindAd() {
-        if (CommonUtil.isPremium()) {
+        if (CommonUtil.isPremium(getActivity())) {
             return;
         }
         final ViewGroup container = (ViewGroup) View.inflate(
@@ -139,11 +142,11 @@ public class FindFragment extends BaseFragment {
     }
 
 
-    private class TableClickListener implements UITableView.a_2 {
+    private class TableClickListener implements ItemClickListener {
         @Override
-        public void a(int index) {
-            br.com.dina.ui.a.a_2 item = (br.com.dina.ui.a.a_2) tableView.a(index);
-            String title = item.b();
+        public void onItemClick(int index) {
+            TextItem item = (TextItem) tableView.getItem(index);
+            String title = item.title;
             if (title.equals(getString(R.string.tag_font_all))) {
                 CommonUtil.launchFontMain(getActivity(), "");
             } else if (title.equals(getString(R.string.tag_font_new))) {
@@ -246,13 +249,13 @@ public class FindFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -265,8 +268,8 @@ public class FindFragment extends BaseFragment {
 
     public void onEventMainThread(LanguageChangeEvent event) {
         boolean chinese = (language.equals("tw") || language.equals("cn"))
-                && event.locale.equals("zh");
-        if ((event.locale.equals(language) || chinese) && event.type == 2) {
+                && event.language.equals("zh");
+        if ((event.language.equals(language) || chinese) && event.state == 2) {
             refreshBanner();
         }
     }
@@ -286,18 +289,18 @@ public class FindFragment extends BaseFragment {
         TableClickListener clickListener = new TableClickListener();
         tableView.setClickListener(clickListener);
 
-        tableView.a(R.drawable.tag_font, getString(R.string.tag_font_all), null);
-        tableView.a(R.drawable.tag_newfont, getString(R.string.tag_font_new), null);
+        tableView.addIconItem(R.drawable.tag_font, getString(R.string.tag_font_all), null);
+        tableView.addIconItem(R.drawable.tag_newfont, getString(R.string.tag_font_new), null);
 
-        if (CommonUtil.isPremium()) {
+        if (CommonUtil.isPremium(getActivity())) {
             return;
         }
 
         if (CommonUtil.isShowRecomTab(getActivity())) {
-            tableView.a(R.drawable.tag_recomm_app_normal, getString(R.string.tag_recommend_app), null);
+            tableView.addIconItem(R.drawable.tag_recomm_app_normal, getString(R.string.tag_recommend_app), null);
         }
         if (CommonUtil.isShowRootTab(getActivity())) {
-            tableView.a(R.drawable.tag_onekey_root, getString(R.string.tag_onekey_root), null);
+            tableView.addIconItem(R.drawable.tag_onekey_root, getString(R.string.tag_onekey_root), null);
         }
     }
 }

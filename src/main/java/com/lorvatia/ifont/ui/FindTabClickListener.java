@@ -8,7 +8,7 @@ package com.lorvatia.ifont.ui;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.DialogBuilder;
 
-class FindTabClickListener implements br.com.dina.ui.widget.c_2{
+class FindTabClickListener implements br.com.dina.ui.widget.ItemClickListener{
 
     final FindFragment fragment;
 
@@ -17,7 +17,7 @@ class FindTabClickListener implements br.com.dina.ui.widget.c_2{
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
         if (position == 0) {
             CommonUtil.launchFontMain(fragment.getActivity(),"");

@@ -56,7 +56,7 @@ class FontDownloadListener extends DownloadListenerStub {
                         // getFileNameFromUrl(fontUrl, false) plus .dat.
                         String resFilePath = targetFile.getParent() + File.separator
                                 + ThemeUtils.getFileNameFromUrl(fontUrl, false) + ".dat";
-                        boolean suc = DownloadUtils.saveStream(is, resFilePath);
+                        boolean suc = DownloadUtils.copyStreamToFile(is, resFilePath);
                         // The archive is deleted only after saveStream reports success; otherwise
                         // the zip stays on disk.
                         if (suc) {

@@ -313,7 +313,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
             if (TextUtils.isEmpty(fontInfo.getUrl())) {
                 //no file download available
                 if (!TextUtils.isEmpty(fontInfo.getPackageName())) {
-                    MarketLauncher.openDefaultMarket(this,
+                    MarketLauncher.openMarketOrFallback(this,
                             fontInfo.getPackageName());
                 } else {
                     //invalid packageName
@@ -333,7 +333,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                 boolean freeVersion = IFontApplication.getInstance().isFreeVersion();
                 boolean paidVersion = IFontApplication.getInstance().isDonated();
 
-                boolean hasMarket = MarketLauncher.hasGooglePlay(this);
+                boolean hasMarket = MarketLauncher.isGooglePlayInstalled(this);
 
                 boolean isAmazon = MarketLauncher.isAmazonChannel(this);
 
@@ -365,7 +365,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                             //没有积分墙的,下载达到1次后
                             if (downCount >= 1) {
                                 //开放flyme用户下载和打赏
-                                if (RandomUtil.randomOneIn(3)) {
+                                if (RandomUtil.oneIn(3)) {
                                     //显示下载提示（3选1中）
                                     showDownloadDialog();
                                 } else {
@@ -397,7 +397,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                             //没有积分墙的,下载达到上限后
                             if (downCount >= limitCount) {
                                 //开放国内版和打赏
-                                if (RandomUtil.randomOneIn(3)) {
+                                if (RandomUtil.oneIn(3)) {
                                     //显示下载提示（3选1中）
                                     showDownloadDialog();
                                 } else {

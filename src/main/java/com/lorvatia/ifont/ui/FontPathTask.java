@@ -43,7 +43,7 @@ class FontPathTask extends AsyncTask<Void, Void, Long> {
 					+ fragment.typefaceFont.getDisPlayTypeface().getFileName();
 		}
 		String fileSize = ThemeUtils.getFileSizeText(fragment.getActivity(), path);
-		String sizeText = fileSize + " / " + DownloadUtils.formatSize(fragment.getActivity(), result);
+		String sizeText = fileSize + " / " + DownloadUtils.formatFileSize(fragment.getActivity(), result);
 		fragment.sizeView.setText(fileSize);
 	}
 }

@@ -170,14 +170,14 @@ public class FontPreviewFragment extends BaseFragment implements
     
     public void onDestroy() {
         super.onDestroy();
-        a.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
 
     }
     
     public void onCreate(Bundle savedInstanceState) {
   
         super.onCreate(savedInstanceState);
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         
     }
     

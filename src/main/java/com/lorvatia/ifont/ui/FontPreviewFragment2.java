@@ -124,9 +124,8 @@ public class FontPreviewFragment2 extends Fragment {
         // Order matters: the loading layout is shown first, and applyTypeface hides it right after
         // if the typeface is already available.
         showLoadingLayout();
-        // Passes this fragment to the object returned by a.a.b.c_2.a(); onDestroy makes the
-        // matching b(this) call on the same object.
-        a.a.b.c_2.a().a(this);
+        // Registers this fragment on the default EventBus; onDestroy unregisters it.
+        de.greenrobot.event.EventBus.getDefault().register(this);
         applyTypeface();
     }
 
@@ -146,7 +145,7 @@ public class FontPreviewFragment2 extends Fragment {
     @Override
 	public void onDestroy() {
 		super.onDestroy();
-		a.a.b.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
     // Reloads the typeface when this font's event arrives with state 2

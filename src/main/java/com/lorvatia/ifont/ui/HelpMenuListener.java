@@ -1,6 +1,6 @@
 package com.lorvatia.ifont.ui;
 
-import br.com.dina.ui.widget.c_2;
+import br.com.dina.ui.widget.ItemClickListener;
 
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.DialogBuilder;
@@ -10,7 +10,7 @@ import com.lorvatia.ifont.DialogBuilder;
  *
  */
 
-class HelpMenuListener implements c_2 {
+class HelpMenuListener implements ItemClickListener {
 
 	final AboutFragment fragment;
 	
@@ -19,7 +19,7 @@ class HelpMenuListener implements c_2 {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onItemClick(int position) {
 		// Positions other than 0 to 3 fall through every branch and do nothing.
 		if(position == 0){
 			fragment.updateChecker.checkUpdate(true);

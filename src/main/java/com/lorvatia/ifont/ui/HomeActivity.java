@@ -1,8 +1,7 @@
 /*
  * Main screen with recommend, find and my tabs. onCreate checks donation status, registers with
  * the application, runs the signature and first-launch checks, starts a font-set fetch and sets
- * the title. Back must be pressed twice to leave. onDestroy unregisters from the application and
- * calls the two optional controller fields if they were set.
+ * the title. Back must be pressed twice to leave. onDestroy unregisters from the application.
  */
 package com.lorvatia.ifont.ui;
 
@@ -25,19 +24,13 @@ import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.core.util.LocaleUtil;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.fontjob.FontSetFetchJob;
+import com.lorvatia.ifont.fetch.FetchOnlineFontJob;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.util.ShareHelper;
 import com.lorvatia.ifont.x.installer.helper.InstallerChecker;
 
 public class HomeActivity extends TabbedMainActivity {
     private static final String TAG = HomeActivity.class.getSimpleName();
-    /**
-     * Both fields are checked for null in onDestroy before a() is called on them.
-     */
-    protected com.android.a.a.b_2 adController;
-    protected com.android.a.a.a_2 adTracker;
-
     private TabPagerAdapter tabAdapter;
 
     private ShareHelper shareManager;
@@ -93,7 +86,7 @@ public class HomeActivity extends TabbedMainActivity {
             CommonUtil.onUserLaunch(this);
         }
         CommonUtil.launchChangelogNewDialog(this);
-        FontSetFetchJob.fetchFontSetAsync(this, "", false);
+        FetchOnlineFontJob.refreshOnlineFonts(this, "", false);
         updateTitle();
         getToolbar()
                 .setNavigationIcon(R.drawable.actionbar_icon);
@@ -127,12 +120,6 @@ public class HomeActivity extends TabbedMainActivity {
     public void onDestroy() {
         super.onDestroy();
         IFontApplication.getInstance().unregisterActivity(this);
-        if (adTracker != null) {
-            adTracker.a();
-        }
-        if (adController != null) {
-            adController.a();
-        }
     }
 
     /**

@@ -8,7 +8,7 @@ package com.lorvatia.ifont.ui;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.lib.R;
 
-class MyTabClickListener implements br.com.dina.ui.widget.c_2{
+class MyTabClickListener implements br.com.dina.ui.widget.ItemClickListener{
     final MyTabFragment fragment;
 
     MyTabClickListener(MyTabFragment fragment){
@@ -16,7 +16,7 @@ class MyTabClickListener implements br.com.dina.ui.widget.c_2{
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
         if(index == 0){
             CommonUtil.launchLocalFontMain(fragment.getActivity(),"custom",fragment.getString(R.string.tag_my_font));

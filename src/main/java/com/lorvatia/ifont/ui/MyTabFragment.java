@@ -25,8 +25,8 @@ public class MyTabFragment extends Fragment {
     private UITableView myTableView;
     private UITableView otherTableView;
 
-    private List<br.com.dina.ui.a.a_2> myItems = new ArrayList<br.com.dina.ui.a.a_2>();
-    private List<br.com.dina.ui.a.a_2> otherItems = new ArrayList<br.com.dina.ui.a.a_2>();
+    private List<br.com.dina.ui.model.TextItem> myItems = new ArrayList<br.com.dina.ui.model.TextItem>();
+    private List<br.com.dina.ui.model.TextItem> otherItems = new ArrayList<br.com.dina.ui.model.TextItem>();
 
     /**
      * Index follows insertion order: 0 my fonts, 1 downloads, 2 installed, the cases
@@ -35,10 +35,10 @@ public class MyTabFragment extends Fragment {
     private void setupMyTable(){
         MyTabClickListener clickListener = new MyTabClickListener(this);
         myTableView.setClickListener(clickListener);
-        myTableView.a(R.drawable.tag_my_font, getString(R.string.tag_my_font),null);
-        myTableView.a(R.drawable.tag_download,getString(R.string.tag_my_download),null);
-        myTableView.a(R.drawable.tag_install,getString(R.string.tag_my_install),null);
-        myTableView.a();
+        myTableView.addIconItem(R.drawable.tag_my_font, getString(R.string.tag_my_font),null);
+        myTableView.addIconItem(R.drawable.tag_download,getString(R.string.tag_my_download),null);
+        myTableView.addIconItem(R.drawable.tag_install,getString(R.string.tag_my_install),null);
+        myTableView.populate();
     }
 
     /**
@@ -48,11 +48,11 @@ public class MyTabFragment extends Fragment {
     private void setupOtherTable(){
         OtherTabClickListener clickListener = new OtherTabClickListener(this);
         otherTableView.setClickListener(clickListener);
-        otherTableView.a(R.drawable.tag_fav_normal,getString(R.string.tab_color_font),getString(R.string.color_font_description));
-        otherTableView.a(R.drawable.tag_setting,getString(R.string.tag_setting),null);
-        otherTableView.a(R.drawable.tag_fontsize,getString(R.string.tag_font_size),null);
-        otherTableView.a(R.drawable.tag_restore_font,getString(R.string.default_font),getString(R.string.default_font_summary));
-        otherTableView.a();
+        otherTableView.addIconItem(R.drawable.tag_fav_normal,getString(R.string.tab_color_font),getString(R.string.color_font_description));
+        otherTableView.addIconItem(R.drawable.tag_setting,getString(R.string.tag_setting),null);
+        otherTableView.addIconItem(R.drawable.tag_fontsize,getString(R.string.tag_font_size),null);
+        otherTableView.addIconItem(R.drawable.tag_restore_font,getString(R.string.default_font),getString(R.string.default_font_summary));
+        otherTableView.populate();
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.lorvatia.ifont.ui;
 
 import com.lorvatia.ifont.core.util.CommonUtil;
 
-class OtherTabClickListener implements br.com.dina.ui.widget.c_2{
+class OtherTabClickListener implements br.com.dina.ui.widget.ItemClickListener{
 
     final MyTabFragment fragment;
 
@@ -15,7 +15,7 @@ class OtherTabClickListener implements br.com.dina.ui.widget.c_2{
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
         if(index == 0){
             CommonUtil.launchColorFont(fragment.getActivity());

@@ -115,11 +115,11 @@ public class RecommendLoader extends AsyncTaskLoader<List<AppInfo>>{
 		appInfo.setPkgName("com.lorvatia.font.editor");
 		infos.add(appInfo);
 		
-		if( MarketLauncher.hasGooglePlay(context) && !ThemeUtils.isChinaOrUnknownRegion() ){
+		if( MarketLauncher.isGooglePlayInstalled(context) && !ThemeUtils.isChinaOrUnknownRegion() ){
 		}
 		
 		// Added only when MarketLauncher reports the store as usable.
-		if( MarketLauncher.isGooglePlayUsable(context) ){
+		if( MarketLauncher.isFullGoogleBuild(context) ){
 			appInfo = new AppInfo();
 			appInfo.setAppName(context.getString(R.string.app_title_ifont_donate));
 			appInfo.setAppText(context.getString(R.string.app_summary_ifont_donate));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Pager adapter that creates the tab fragments and supplies the custom tab views
  * for the sliding tab strip.
  */
-public class TabPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.a_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.CustomTabProvider {
 
     private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
     private final FragmentActivity activity;
@@ -82,7 +82,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements PagerSlidin
     }
 
     @Override
-    public View a(ViewGroup tabWidget, int position) {
+    public View getCustomTabView(ViewGroup tabWidget, int position) {
 
         View view;
 

@@ -6,7 +6,7 @@ package com.lorvatia.ifont.util;
 
 import java.util.List;
 
-final class CommandOutputCollector extends com.stericson.RootTools.c.e {
+final class CommandOutputCollector extends com.stericson.RootTools.execution.CommandCapture {
   final List outputLines;
 
   CommandOutputCollector(int timeout, String[] cmds, List outputLines) {
@@ -15,7 +15,7 @@ final class CommandOutputCollector extends com.stericson.RootTools.c.e {
   }
 
   @Override
-  public void a(int commandId, String line) {
+  public void output(int commandId, String line) {
           this.outputLines.add(line);
   }
 }

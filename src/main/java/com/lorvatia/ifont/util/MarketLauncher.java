@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.MarketInfo;
 import com.lorvatia.ifont.core.analytics.AnalyticsManager;
 import com.lorvatia.ifont.core.util.FontUtils;
@@ -265,7 +265,7 @@ public class MarketLauncher {
     }
 
     public static String getPackerChannel(Context context) {
-        return com.mcxiaoke.packer.helper.a_2.a(context);
+        return com.mcxiaoke.packer.helper.PackerNg.getMarket(context);
     }
 
     public static void initSdk(Context context) {
@@ -300,8 +300,8 @@ public class MarketLauncher {
 
     public static boolean isGooglePlayServicesAvailable() {
         GoogleApiAvailabilityLight apiAvailability =
-                GoogleApiAvailabilityLight.b();
-        int result = apiAvailability.a(App.getInstance());
+                GoogleApiAvailabilityLight.getInstance();
+        int result = apiAvailability.isGooglePlayServicesAvailable(IFontApplication.getInstance());
         return result == ConnectionResult.SUCCESS;
     }
 }

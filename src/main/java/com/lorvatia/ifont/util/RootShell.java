@@ -1,7 +1,7 @@
 /*
  * Runs shell commands through RootTools, with or without root, and builds directory, copy,
  * property and reboot helpers on top. runCommand gives a CommandOutputCollector that fills a local
- * list to the shell object from RootTools.a_2.b(isRoot), blocks in waitForCommand, then joins the
+ * list to the shell object from RootTools.getShell(isRoot), blocks in waitForCommand, then joins the
  * non-blank lines into a CommandResult. runWithRootFallback retries as root only after a non-zero
  * plain attempt, and most helpers go through it, so a command may run twice.
  */
@@ -32,17 +32,17 @@ public class RootShell {
 		final List<String> output = new ArrayList<String>();
 		// The collector's timeout argument is 1, and the lines it gathers are read below once
 		// waiting ends.
-		com.stericson.RootTools.c.e cmdResult = new CommandOutputCollector(1,cmds,output);
+		com.stericson.RootTools.execution.CommandCapture cmdResult = new CommandOutputCollector(1,cmds,output);
 		try {
-			com.stericson.RootTools.c.f dhell = com.stericson.RootTools.a_2.b(isRoot);
-			dhell.a(cmdResult);
+			com.stericson.RootTools.execution.Shell dhell = com.stericson.RootTools.RootTools.getShell(isRoot);
+			dhell.add(cmdResult);
 			waitForCommand(dhell, cmdResult);
-			exitCode = cmdResult.f();
+			exitCode = cmdResult.getExitCode();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TimeoutException e) {
 			e.printStackTrace();
-		} catch (com.stericson.RootTools.b.a_2 e) {
+		} catch (com.stericson.RootTools.exceptions.RootDeniedException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -58,7 +58,7 @@ public class RootShell {
 				continue;
 			msg += line + "\n";
 		}
-		FontLog.error("", "runCmd:" + cmds[0] +" root:" + isRoot + " exitCode:" + exitCode + " result:" + msg);
+		AppLog.logError("", "runCmd:" + cmds[0] +" root:" + isRoot + " exitCode:" + exitCode + " result:" + msg);
 		
 		it.output = msg;
 		
@@ -69,13 +69,13 @@ public class RootShell {
 	 * Blocks until cmd.e() returns true, waiting on the command's monitor up to 2000 ms per pass;
 	 * an interrupt is printed and the loop goes on.
 	 */
-	public static void waitForCommand(com.stericson.RootTools.c.f dhell, com.stericson.RootTools.c.a_2 cmd) {
-		  while(!cmd.e()) {
-			  com.stericson.RootTools.a_2.b("RootTools v3.4", dhell.c(cmd));
+	public static void waitForCommand(com.stericson.RootTools.execution.Shell dhell, com.stericson.RootTools.execution.Command cmd) {
+		  while(!cmd.isFinished()) {
+			  com.stericson.RootTools.RootTools.log("RootTools v3.4", dhell.getCommandQueuePositionString(cmd));
 		    
 		    synchronized(cmd) {
 		      try {
-		        if(!cmd.e()) {
+		        if(!cmd.isFinished()) {
 		          cmd.wait(2000);
 		        }
 		      } catch (InterruptedException e) {
@@ -86,28 +86,28 @@ public class RootShell {
 		    // When neither cmd.d() nor cmd.e() holds, the shell's a and b flags only choose which
 		    // warning and current stack trace get printed; nothing is thrown and waiting
 		    // continues.
-		    if(cmd.d() || cmd.e()) {
+		    if(cmd.isExecuting() || cmd.isFinished()) {
 		      continue;
 		    }
 		    
-		    if(dhell.a == false && dhell.b == false) {
-				FontLog.error("RootTools v3.4", 
+		    if(dhell.isExecuting == false && dhell.isReading == false) {
+				AppLog.logError("RootTools v3.4", 
 		    		  "Waiting for a command to be executed in a shell that is not executing and not reading! \n\n Command: " 
-		    		  + cmd.c());
+		    		  + cmd.getCommand());
 		      Exception e = new Exception();
 		      e.setStackTrace(Thread.currentThread().getStackTrace());
 		      e.printStackTrace();
-		    } else if(dhell.a == true && dhell.b == false) {
-				FontLog.error("RootTools v3.4", 
+		    } else if(dhell.isExecuting == true && dhell.isReading == false) {
+				AppLog.logError("RootTools v3.4", 
 		    		  "Waiting for a command to be executed in a shell that is executing but not reading! \n\n Command: " 
-		    		  + cmd.c());
+		    		  + cmd.getCommand());
 		      Exception e = new Exception();
 		      e.setStackTrace(Thread.currentThread().getStackTrace());
 		      e.printStackTrace();
 		    } else {
-				FontLog.error("RootTools v3.4", 
+				AppLog.logError("RootTools v3.4", 
 		    		  "Waiting for a command to be executed in a shell that is not reading! \n\n Command: " 
-		    		  + cmd.c());
+		    		  + cmd.getCommand());
 		      Exception e = new Exception();
 		      e.setStackTrace(Thread.currentThread().getStackTrace());
 		      e.printStackTrace();
@@ -122,15 +122,15 @@ public class RootShell {
 	}
 	
 	/**
-	 * An IOException from a_2.a() is only printed; the answer always comes from a_2.d().
+	 * An IOException from closeAllShells() is only printed; the answer always comes from isAccessGiven().
 	 */
 	public static boolean hasRootAccess(){
 		try {
-			com.stericson.RootTools.a_2.a();
+			com.stericson.RootTools.RootTools.closeAllShells();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return com.stericson.RootTools.a_2.d();
+		return com.stericson.RootTools.RootTools.isAccessGiven();
 	}
 	
 	public static boolean grantPermission(String pkgName, String perm) {
@@ -192,7 +192,7 @@ public class RootShell {
 			InputStream is = null;
 			try {
 				is = am.open("reboot");
-				DownloadUtils.copyStream(is, defRebootPath);
+				DownloadUtils.copyStreamToFile(is, defRebootPath);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -229,7 +229,7 @@ public class RootShell {
 			InputStream is = null;
 			try {
 				is = am.open("reboot");
-				DownloadUtils.copyStream(is, defRebootPath);
+				DownloadUtils.copyStreamToFile(is, defRebootPath);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -188,6 +188,10 @@ public class UITableView extends LinearLayout {
 	}
 
 	/** Returns the current list length */
+	public TableItem getItem(int index) {
+		return items.get(index);
+	}
+
 	public int getCount() {
 		return items.size();
 	}

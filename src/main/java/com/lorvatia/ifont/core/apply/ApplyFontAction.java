@@ -98,8 +98,8 @@ public class ApplyFontAction extends FontApplier {
             if (!dest) {
                 showSpaceWarning(activity, activity.getString
                         (R.string.msg_set_font_error_phone_space,
-                                "" + DownloadUtils.formatSize(activity, fileSize),
-                                "" + DownloadUtils.formatSize(activity, freeSize),
+                                "" + DownloadUtils.formatFileSize(activity, fileSize),
+                                "" + DownloadUtils.formatFileSize(activity, freeSize),
                                 "" + spaceLimit));
             }
         }
@@ -163,7 +163,7 @@ public class ApplyFontAction extends FontApplier {
         DialogBuilder dialog = DialogBuilder.create(activity)
                 .setTitle(activity.getString(R.string.confirm_apply_title))
                 .setMessage(activity.getString(R.string.confirm_export_sd_free,
-                        DownloadUtils.formatSize(activity, min_free)));
+                        DownloadUtils.formatFileSize(activity, min_free)));
         dialog.setPositiveCallback(new ApplyConfirmListener(this));
         dialog.setNegativeCallback(new ApplyCancelListener(this));
         dialog.show(fragmentManager, "apply");

@@ -4,7 +4,7 @@
  */
 package com.lorvatia.ifont.core.apply;
 
-class ApplyFontFinishJob implements com.arasthel.asyncjob.j {
+class ApplyFontFinishJob implements com.arasthel.asyncjob.AsyncJob.OnMainThreadJob {
     final ApplyFontStartJob start;
     final boolean success;
 
@@ -14,7 +14,7 @@ class ApplyFontFinishJob implements com.arasthel.asyncjob.j {
     }
 
     @Override
-    public void a() {
+    public void doInUIThread() {
         start.owner.dismissLoadingDialog();
         if (start.applyType == 1) {
             start.owner.applyFontWithDialog(success);

@@ -1,13 +1,13 @@
 /*
  * Checks for root access with RootShell, asking a second time if the first answer is no, then
  * passes a new ApplyFontFinishJob carrying that result and this job's applyType to
- * com.arasthel.asyncjob.a_2.a.
+ * AsyncJob.doOnMainThread.
  */
 package com.lorvatia.ifont.core.apply;
 
 import com.lorvatia.ifont.util.RootShell;
 
-class ApplyFontStartJob implements com.arasthel.asyncjob.i {
+class ApplyFontStartJob implements com.arasthel.asyncjob.AsyncJob.OnBackgroundJob {
     final FontApplyController owner;
     final int applyType;
 
@@ -17,11 +17,11 @@ class ApplyFontStartJob implements com.arasthel.asyncjob.i {
     }
 
     @Override
-    public void a() {
+    public void doOnBackground() {
         boolean rooted = RootShell.hasRootAccess();
         if (!rooted) {
             rooted = RootShell.hasRootAccess();
         }
-        com.arasthel.asyncjob.a_2.a(new ApplyFontFinishJob(this, rooted));
+        com.arasthel.asyncjob.AsyncJob.doOnMainThread(new ApplyFontFinishJob(this, rooted));
     }
 }

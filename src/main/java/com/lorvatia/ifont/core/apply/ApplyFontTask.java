@@ -14,7 +14,7 @@ import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontManager;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 public class ApplyFontTask extends AsyncTask<TypefaceFont, Integer, Integer> {
 
@@ -56,7 +56,7 @@ public class ApplyFontTask extends AsyncTask<TypefaceFont, Integer, Integer> {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 
@@ -117,7 +117,7 @@ public class ApplyFontTask extends AsyncTask<TypefaceFont, Integer, Integer> {
         try {
             showProgress();
         } catch (Exception e) {
-            FontLog.error("", "showDialog exception");
+            AppLog.logError("", "showDialog exception");
         }
     }
 

@@ -23,7 +23,7 @@ import com.lorvatia.ifont.core.pack.SignatureVerifier;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.MarketLauncher;
 
 public class FlipFontCustomApkAction extends FontApplier {
@@ -107,7 +107,7 @@ public class FlipFontCustomApkAction extends FontApplier {
                 progressDialog = null;
             }
         } catch (Exception ignore) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 
@@ -217,7 +217,7 @@ public class FlipFontCustomApkAction extends FontApplier {
 
         boolean isFree = IFontApplication.getInstance().isFreeVersion();
         boolean isDonated = IFontApplication.getInstance().isDonated();
-        boolean hasZh = MarketLauncher.hasGooglePlay(activity) && !ThemeUtils.isChinaOrUnknownRegion();
+        boolean hasZh = MarketLauncher.isGooglePlayInstalled(activity) && !ThemeUtils.isChinaOrUnknownRegion();
         boolean isDonate = !TextUtils.isEmpty(font.getFontPackageName());
         {
             if (isDonated || isDonate) {

@@ -32,7 +32,7 @@ import com.lorvatia.ifont.jni.JniConstants;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
 import com.lorvatia.ifont.util.ADUtil;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.MarketLauncher;
 import com.lorvatia.ifont.util.RootShell;
 import com.lorvatia.ifont.sysutil.SystemUtils;
@@ -59,7 +59,7 @@ public class FontApplier2 extends FontApplier {
      * exception escapes.
      */
     public int applyDefaultFont() {
-        FontInstaller.removeExistFonts(getDataDir() + "/*");
+        FontInstaller.removeRecursively(getDataDir() + "/*");
         int success;
         try {
             String path = getDefaultFont();
@@ -144,7 +144,7 @@ public class FontApplier2 extends FontApplier {
             IFontApplication flipFontApplication = IFontApplication.getInstance();
             boolean isFreeAppVersion = flipFontApplication.isFreeVersion();
             boolean isDonate = flipFontApplication.isDonated();
-            boolean isPlayAvailable = MarketLauncher.hasGooglePlay(activity)
+            boolean isPlayAvailable = MarketLauncher.isGooglePlayInstalled(activity)
                     && !ThemeUtils.isChinaOrUnknownRegion();
             boolean isLocked = !TextUtils.isEmpty(font.getFontPackageName());
 
@@ -265,7 +265,7 @@ public class FontApplier2 extends FontApplier {
         IFontApplication flipFontApplication = IFontApplication.getInstance();
         boolean isFreeAppVersion = flipFontApplication.isFreeVersion();
         boolean isDonate = flipFontApplication.isDonated();
-        boolean isPlayAvailable = MarketLauncher.hasGooglePlay(activity)
+        boolean isPlayAvailable = MarketLauncher.isGooglePlayInstalled(activity)
                 && !ThemeUtils.isChinaOrUnknownRegion();
         boolean isLocked = !TextUtils.isEmpty(font.getFontPackageName());
 
@@ -280,9 +280,9 @@ public class FontApplier2 extends FontApplier {
 
     @Override
     public void onApplyDone(boolean isNormal) {
-        // The branch depends on com.stericson.RootTools.a.d(): when it returns true the app
+        // The branch depends on RootTools.isAccessGiven(): when it returns true the app
         // restarts in place through restartApplication, otherwise the user is asked to reboot.
-        if (com.stericson.RootTools.a.d()) {
+        if (com.stericson.RootTools.RootTools.isAccessGiven()) {
             restartApplication(activity);
         } else {
             RebootDialogs.confirmReboot(activity);
@@ -376,7 +376,7 @@ public class FontApplier2 extends FontApplier {
     public int installFonts() {
         int success = -1;
         try {
-            FontInstaller.removeExistFonts(getDataDir() + "/*");
+            FontInstaller.removeRecursively(getDataDir() + "/*");
             String typefacePath = getTypefacePath();
             int fontType = this.font.getType();
             String sansDroidFont;
@@ -404,7 +404,7 @@ public class FontApplier2 extends FontApplier {
             // is true, "#" plus the font name is appended, which installFontFile and
             // getCurrentFontName cut off again when comparing.
             if (success == 0) {
-                FontInstaller.prepareFontDir(typefacePath);
+                FontInstaller.chmodDefault(typefacePath);
                 if (ADUtil.isG10e()) {
                     typefacePath += "#" + this.font.getName();
                 }
@@ -450,7 +450,7 @@ public class FontApplier2 extends FontApplier {
         String font = SystemUtils.setSystemPropertyShell(getFontsDir());
         if (TextUtils.isEmpty(font) || font.equals("empty")) {
             try {
-                font = DownloadUtils.readFile(getSystemDir());
+                font = DownloadUtils.readTextFile(getSystemDir());
                 if (!TextUtils.isEmpty(font)) {
                     font = font.trim();
                 }
@@ -533,7 +533,7 @@ public class FontApplier2 extends FontApplier {
                 progressDialog = null;
             }
         } catch (Exception ex) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 

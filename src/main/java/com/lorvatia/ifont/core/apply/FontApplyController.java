@@ -1,8 +1,8 @@
 /*
  * Drives applying or reverting a font from an activity. applyFont shows a first-use dialog once;
- * otherwise it passes a type label and the font name to com.a.b.f.a, then either calls a
+ * otherwise it passes a type label and the font name to the analytics agent, then either calls a
  * FontApplier directly or starts a root check. The root check is an ApplyFontStartJob passed to
- * com.arasthel.asyncjob.a_2.a, and its ApplyFontFinishJob calls applyFontWithDialog or
+ * AsyncJob.doInBackground, and its ApplyFontFinishJob calls applyFontWithDialog or
  * applyFontFromSettings with the result. A single progress dialog is shown before the check and
  * dismissed by ApplyFontFinishJob.
  */
@@ -19,7 +19,7 @@ import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.util.RomDetector;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 public class FontApplyController {
 
@@ -72,7 +72,7 @@ public class FontApplyController {
                 progressDialog = null;
             }
         } catch (Exception ex) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 
@@ -110,11 +110,11 @@ public class FontApplyController {
         } else {
             // Types 1, 2 and 3 pass different labels, and any other type passes nothing.
             if (font.getType() == 1) {
-                com.a.b.f.a(activity, "applyFont", font.getName());
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "applyFont", font.getName());
             } else if (font.getType() == 2) {
-                com.a.b.f.a(activity, "applyFontFolder", font.getName());
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "applyFontFolder", font.getName());
             } else if (font.getType() == 3) {
-                com.a.b.f.a(activity, "applyFontFile", font.getName());
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "applyFontFile", font.getName());
             }
 
             // With a legacy theme manager, or when the applier reports isSupported, the root check
@@ -157,7 +157,7 @@ public class FontApplyController {
      */
     public void runApplyTask(int applyType) {
         showLoadingDialog();
-        com.arasthel.asyncjob.a_2.a(new ApplyFontStartJob(this, applyType));
+        com.arasthel.asyncjob.AsyncJob.doInBackground(new ApplyFontStartJob(this, applyType));
     }
 
 

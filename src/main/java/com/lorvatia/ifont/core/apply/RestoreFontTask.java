@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 
 import com.lorvatia.ifont.core.FontManager;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 public class RestoreFontTask extends AsyncTask<Integer, Integer, Integer> {
 
@@ -49,7 +49,7 @@ public class RestoreFontTask extends AsyncTask<Integer, Integer, Integer> {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 

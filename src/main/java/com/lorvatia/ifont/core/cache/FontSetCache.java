@@ -2,11 +2,11 @@ package com.lorvatia.ifont.core.cache;
 
 import android.text.TextUtils;
 
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.FontInfoSet;
-import com.lorvatia.ifont.core.AppPaths;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.FontPaths;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.preference.SettingsStore;
 
 import java.util.ArrayList;
@@ -90,20 +90,20 @@ public class FontSetCache {
     }
 
     public FontInfo findInfoByName(String name) {
-        String fileName = FontUtils.getFileNameFromUrl(name);
+        String fileName = ThemeUtils.getFileNameFromUrl(name, true);
         return infosByFileName.get(fileName);
     }
 
     public static List<FontInfoSet> loadAllInfoSets() {
         List<FontInfoSet> sets = new ArrayList<FontInfoSet>();
-        int[] locales = AppPaths.localeIndexes();
+        int[] locales = FontPaths.getFontTypes();
 
         for (int i : locales) {
             FontInfoSet infoSet = loadInfoSetByType(i);
             if (infoSet != null) {
                 sets.add(infoSet);
             } else {
-                SettingsStore.getInstance(App.getInstance()).resetUpdateTime();
+                SettingsStore.getInstance(IFontApplication.getInstance()).resetUpdateTime();
             }
         }
 
@@ -114,7 +114,7 @@ public class FontSetCache {
         String language = "";
 
         try {
-            language = App.getInstance().getStorage().getString(App.getInstance().getContext(), "font_" + AppPaths.fontDirForLanguage(type));
+            language = IFontApplication.getInstance().getStorage().readTextFile(IFontApplication.getInstance().getCachePath(), "font_" + FontPaths.getTypeName(type));
         } catch (OutOfMemoryError oom) {
         } catch (Exception e) {
         }
@@ -133,7 +133,7 @@ public class FontSetCache {
     public static FontInfoSet loadInfoSetByName(String local) {
         String json = "";
         try {
-            json = App.getInstance().getStorage().getString(App.getInstance().getContext(), "font_" + local);
+            json = IFontApplication.getInstance().getStorage().readTextFile(IFontApplication.getInstance().getCachePath(), "font_" + local);
         } catch (OutOfMemoryError oom) {
         } catch (Exception e) {
         }
@@ -153,7 +153,7 @@ public class FontSetCache {
         String json = FontInfoSet.toJson(infos);
         if (!TextUtils.isEmpty(json) && infos.getInfos().size() > 0) {
             try {
-                App.getInstance().getStorage().putString(App.getInstance().getContext(), "font_" + local, json);
+                IFontApplication.getInstance().getStorage().createFile(IFontApplication.getInstance().getCachePath(), "font_" + local, json);
             } catch (Exception e) {
                 e.printStackTrace();
             }

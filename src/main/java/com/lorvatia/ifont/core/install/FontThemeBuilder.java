@@ -17,7 +17,7 @@ import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontInstaller;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.RootShell;
 
 import java.io.File;
@@ -135,11 +135,11 @@ public class FontThemeBuilder {
             // On failure whatever exists at the archive path is removed, so a failed build leaves
             // no archive under that name.
             ThemeUtils.deletePath(zipFilePath);
-            FontLog.debug(TAG, "Exception in file operation, " + e);
+            AppLog.logDebug(TAG, "Exception in file operation, " + e);
             return false;
         } catch (OutOfMemoryError e) {
             ThemeUtils.deletePath(zipFilePath);
-            FontLog.debug(TAG, "OutOfMemoryError in file operation, " + e);
+            AppLog.logDebug(TAG, "OutOfMemoryError in file operation, " + e);
             return false;
         } finally {
             // The staging folder is deleted whether or not archiving succeeded, so nothing may

@@ -44,7 +44,7 @@ public class SampkgBuilder {
         int fontType = fontInfo.getType();
         for (TypefaceFile tFile : fileList) {
             if (fontType == 3) {
-                String fontName = DownloadUtils.getBaseName(fontInfo.getDisPlayTypeface().getFileName(), false);
+                String fontName = DownloadUtils.getFileName(fontInfo.getDisPlayTypeface().getFileName(), false);
                 if (fontType == 3) {
                     fontName = buildCustomFileName(fontName);
                 }
@@ -126,14 +126,14 @@ public class SampkgBuilder {
             int fontType = fontInfo.getType();
             // The descriptor is named after the display typeface's base name, or its hashed form
             // for type 3, so "abc" becomes assets/xml/custom_96354.xml.
-            String fontDisplayName = DownloadUtils.getBaseName(fontInfo.getDisPlayTypeface().getFileName(), false);
+            String fontDisplayName = DownloadUtils.getFileName(fontInfo.getDisPlayTypeface().getFileName(), false);
             if (fontType == 3) {
                 fontDisplayName = buildCustomFileName(fontDisplayName);
             }
 
             String xmlRelativePath = "/assets/xml" + File.separator + fontDisplayName + ".xml";
             String fontXmlPath = extractDir + xmlRelativePath;
-            DownloadUtils.writeStringToFile(fontXmlPath, fontXmlContent);
+            DownloadUtils.writeTextFile(fontXmlPath, fontXmlContent);
 
             // Copy font files into temp assets/fonts directory
             List<TypefaceFile> fileList = fontInfo.getSansFonts();

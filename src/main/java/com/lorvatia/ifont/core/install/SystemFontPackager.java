@@ -110,7 +110,7 @@ public class SystemFontPackager {
             // Write fonts.xml to temp directory
             String fontsXmlContent = buildFontsXml(fontInfo);
             int fontType = fontInfo.getType();
-            String fontDisplayName = DownloadUtils.getBaseName(fontInfo.getDisPlayTypeface().getFileName(), false);
+            String fontDisplayName = DownloadUtils.getFileName(fontInfo.getDisPlayTypeface().getFileName(), false);
 
             if (fontType == 3) {
                 buildCustomPackageName(fontDisplayName);
@@ -119,7 +119,7 @@ public class SystemFontPackager {
             // fonts.xml goes into assets/fonts next to the font files. It lists the fixed
             // DroidSans* names, while the copies below are named by each file's getDroidName.
             String fontsXmlPath = extractDir + "/assets/fonts/fonts.xml";
-            DownloadUtils.writeStringToFile(fontsXmlPath, fontsXmlContent);
+            DownloadUtils.writeTextFile(fontsXmlPath, fontsXmlContent);
 
             // Copy font files into temp assets/fonts directory
             List<TypefaceFile> fileList = fontInfo.getSansFonts();

@@ -16,7 +16,7 @@ import com.lorvatia.ifont.core.FontInstaller;
 import com.lorvatia.ifont.core.FontManager;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.RootShell;
 
 import java.io.File;
@@ -134,10 +134,10 @@ public class TxjPackager {
         } catch (Exception e) {
             // On failure whatever exists at the archive path is removed and false is returned.
             ThemeUtils.deletePath(zipFilePath);
-            FontLog.debug(TAG, "Exception in file operation, " + e);
+            AppLog.logDebug(TAG, "Exception in file operation, " + e);
         } catch (OutOfMemoryError e) {
             ThemeUtils.deletePath(zipFilePath);
-            FontLog.debug(TAG, "OutOfMemoryError in file operation, " + e);
+            AppLog.logDebug(TAG, "OutOfMemoryError in file operation, " + e);
         } finally {
             // The staging folder is deleted whether or not archiving succeeded.
             ThemeUtils.deletePath(FontPaths.THEME_DIR);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class PathTypefaceLoader {
             }
 
         } catch (Exception ex) {
-            FontLog.verbose(TAG, "font package not found, just use default font, " + ex);
+            AppLog.logVerbose(TAG, "font package not found, just use default font, " + ex);
 
         }
         return null;
@@ -75,13 +75,13 @@ public class PathTypefaceLoader {
     public Typeface getTypeface(String fontPath, boolean reload) {
         Typeface currentTypeface = null;
         if (typefaceCache.get(fontPath) == null || reload) {
-            FontLog.debug(TAG, "build typeface");
+            AppLog.logDebug(TAG, "build typeface");
             currentTypeface = createTypefaceFromPath(context, fontPath);
             if (currentTypeface != null) {
                 typefaceCache.put(fontPath, currentTypeface);
             }
         } else {
-            FontLog.debug(TAG, "use cache typeface " + fontPath);
+            AppLog.logDebug(TAG, "use cache typeface " + fontPath);
         }
 
 

@@ -22,7 +22,7 @@ import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.util.FontLoader;
 import com.lorvatia.ifont.core.util.LocaleUtil;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 import java.io.File;
 import java.util.List;
@@ -109,13 +109,13 @@ public class TypefaceLoader {
         if (file != null) {
             String key = typefaceFont.getFontPath() + "_" + file.getFileName();
             if (typefaceCache.get(key) == null || reload) {
-                FontLog.debug(TAG, "build typeface:" + typefaceFont.getName());
+                AppLog.logDebug(TAG, "build typeface:" + typefaceFont.getName());
                 currentTypeface = createTypeface(context, typefaceFont, file.getFileName());
                 if (currentTypeface != null) {
                     typefaceCache.put(key, currentTypeface);
                 }
             } else {
-                FontLog.debug(TAG, "use cache typeface:" + typefaceFont.getName());
+                AppLog.logDebug(TAG, "use cache typeface:" + typefaceFont.getName());
             }
 
             // The result is read back from the cache rather than taken from currentTypeface, so

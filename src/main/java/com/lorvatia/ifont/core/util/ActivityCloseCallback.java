@@ -21,7 +21,7 @@ final class ActivityCloseCallback implements ActionCallback {
 
         @Override
         public void onAction(int i) {
-            MarketLauncher.openMeizu(this.activity);
+            MarketLauncher.openMeizuStore(this.activity);
             if (this.finishMode == 2) {
                 this.activity.finish();
             }

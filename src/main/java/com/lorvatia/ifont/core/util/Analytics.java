@@ -7,24 +7,24 @@ package com.lorvatia.ifont.core.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.b.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class Analytics {
 
    public static void trackActivity(Activity activity) {
-    	f.b(activity);
+    	MobclickAgent.onResume(activity);
     }
     
     public static void untrackActivity(Activity activity) {
-    	f.a(activity);
+    	MobclickAgent.onPause(activity);
     }
 
     public static void trackEvent(Context context, String event) {
-    	f.a(context, event, "");
+    	MobclickAgent.onEvent(context, event, "");
     }
     
     public static void trackEventWithLabel(Context context, String event, String label) {
-    	f.a(context, event, label);
+    	MobclickAgent.onEvent(context, event, label);
     }
     
     

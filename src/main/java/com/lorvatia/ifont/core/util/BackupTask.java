@@ -3,11 +3,11 @@ package com.lorvatia.ifont.core.util;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.lorvatia.download.utils.DownloadUtils;
+import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.core.FontManager;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer> {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            FontLog.error("", "dismissDialog exception");
+            AppLog.logError("", "dismissDialog exception");
         }
     }
 
@@ -56,7 +56,7 @@ class BackupTask extends AsyncTask<Void, Void, Integer> {
         try {
             if (this.showProgress) {
                 // delete old backup
-                DownloadUtils.deleteDirectory(FontPaths.BACKUP_DIR);
+                DownloadUtils.deletePath(FontPaths.BACKUP_DIR);
             }
 
             result = fontManager.backupAllFonts();

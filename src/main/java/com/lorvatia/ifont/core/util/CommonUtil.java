@@ -23,7 +23,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.c.a_2;
+import com.arasthel.asyncjob.AsyncJob;
+import de.cketti.library.changelog.ChangeLog;
 import com.ipaulpro.afilechooser.utils.FileUtils;
 import com.lorvatia.download.service.DownloadHelper;
 import com.lorvatia.download.util.DownloadUtils;
@@ -37,7 +38,7 @@ import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.apply.FontApplyController;
 import com.lorvatia.ifont.core.pack.SignatureUtils;
-import com.lorvatia.ifont.core.storage.FontInfoCache;
+import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
 import com.lorvatia.ifont.ui.FontAllActivity;
@@ -50,7 +51,7 @@ import com.lorvatia.ifont.ui.MyInfoActivity;
 import com.lorvatia.ifont.ui.RecommendActivity;
 import com.lorvatia.ifont.ui.RootActivity;
 import com.lorvatia.ifont.util.AdEligibility;
-import com.lorvatia.ifont.util.FontLog;
+import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.MarketLauncher;
 import com.lorvatia.ifont.util.RandomUtil;
 import com.lorvatia.ifont.sysutil.SystemUtils;
@@ -144,7 +145,7 @@ public class CommonUtil {
 				mProgressDialog = null;
 			}
 		} catch (Exception e) {
-			FontLog.error("","dismissDialog exception");
+			AppLog.logError("","dismissDialog exception");
 		}
 	}
 
@@ -160,7 +161,7 @@ public class CommonUtil {
 			List<AppInfo> appInfos = appInfoSet.getInfos();
 			// The bounds passed are 0 and size - 1, so a list of three entries asks for an index
 			// from 0 to 2.
-			AppInfo appInfo = appInfos.get(RandomUtil.randomInRange(0, appInfos.size() - 1));
+			AppInfo appInfo = appInfos.get(RandomUtil.randomInt(0, appInfos.size() - 1));
 			String appUrl = appInfo.getAppUrl();
 			if(!TextUtils.isEmpty(appUrl)){				
 				Analytics.trackEventWithLabel(context, "down_root_apply", appUrl+"");
@@ -228,7 +229,7 @@ public class CommonUtil {
 		AppInfoSet appInfoSet = AppInfoSet.loadFromLocal("root");
 		if(appInfoSet != null && appInfoSet.getInfos().size() > 0){
 			List<AppInfo> appInfos = appInfoSet.getInfos();
-			AppInfo appInfo = appInfos.get(RandomUtil.randomInRange(0, appInfos.size() - 1));
+			AppInfo appInfo = appInfos.get(RandomUtil.randomInt(0, appInfos.size() - 1));
 			appUrl = appInfo.getAppUrl();
 			if(!TextUtils.isEmpty(appUrl)){				
 				return appUrl;
@@ -247,8 +248,8 @@ public class CommonUtil {
 	 * 跳转到google play
 	 */
 	public static void gotoGoogleMarketDetail(Context context, Uri uri) {
-		if(MarketLauncher.hasGooglePlay(context)){
-			MarketLauncher.openGooglePlay(context, uri);
+		if(MarketLauncher.isGooglePlayInstalled(context)){
+			MarketLauncher.openGooglePlayUri(context, uri);
 		} else {
 			// Without Google Play, a plain ACTION_VIEW is sent with NEW_TASK so that non-activity
 			// contexts can start it. If nothing handles the URI, ActivityNotFoundException reaches
@@ -263,8 +264,8 @@ public class CommonUtil {
 	 * 跳转到google play
 	 */
 	public static void gotoGoogleMarketDetail(Context context, String pkgName) {
-		if(MarketLauncher.hasGooglePlay(context)){
-			MarketLauncher.openGooglePlayDetail(context, pkgName);
+		if(MarketLauncher.isGooglePlayInstalled(context)){
+			MarketLauncher.openGooglePlay(context, pkgName);
 		} else {
 			Uri uri = Uri.parse("market://details?id=" + pkgName);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -363,7 +364,7 @@ public class CommonUtil {
 	public static boolean isShowRecomTab(Context context) {
 		// Returns true only for users who have not donated and have no usable Google Play. Donors
 		// never see the tab.
-		boolean isAmazonVersion = !MarketLauncher.isGooglePlayUsable(context);
+		boolean isAmazonVersion = !MarketLauncher.isFullGoogleBuild(context);
 		boolean isPremium = IFontApplication.getInstance().isDonated();
 		if(isPremium){
 			return false;
@@ -379,7 +380,7 @@ public class CommonUtil {
 	 * 是否显示root tab
 	 */
 	public static boolean isShowRootTab(Context context) {
-		boolean isAmazonVersion = !MarketLauncher.isGooglePlayUsable(context);
+		boolean isAmazonVersion = !MarketLauncher.isFullGoogleBuild(context);
 		// The local name is inverted, so the tab shows exactly when Google Play is usable.
 		return !isAmazonVersion;
 	}
@@ -483,28 +484,28 @@ public class CommonUtil {
 	 * 显示更新说明页面
 	 */
 	public static void launchChangelogDialog(FragmentActivity activity) {
-		a_2 log = new a_2(activity);
-		log.a(
+		ChangeLog log = new ChangeLog(activity,
 				"h1 { margin-left: 10px; font-size: 12pt; color: #006b9a; margin-bottom: 0px;}"
 						+ "li { margin-left: 0px; font-size: 12pt; padding-top: 10px; }" + "ul { padding-left: 30px; margin-top: 0px; }"
 						+ ".summary { margin-left: 10px; font-size: 10pt; color: #006b9a; margin-top: 5px; display: block; clear: left; }"
 						+ ".date { margin-left: 10px; font-size: 10pt; color: #006b9a; margin-top: 5px; display: block; }");
-		// Both changelog methods pass the same style text to a_2.a and differ only in the final
-		// call: b here, c in launchChangelogNewDialog.
-		log.b();
+		// Both changelog methods pass the same style text and differ only in the final call: the
+		// full log here, the log of new versions on first run in launchChangelogNewDialog.
+		log.getFullLogDialog().show();
 	}
 
 	/**
 	 * 显示更新说明页面
 	 */
 	public static void launchChangelogNewDialog(FragmentActivity activity) {
-		a_2 log = new a_2(activity);
-		log.a(
+		ChangeLog log = new ChangeLog(activity,
 				"h1 { margin-left: 10px; font-size: 12pt; color: #006b9a; margin-bottom: 0px;}"
 				+ "li { margin-left: 0px; font-size: 12pt; padding-top: 10px; }" + "ul { padding-left: 30px; margin-top: 0px; }"
 				+ ".summary { margin-left: 10px; font-size: 10pt; color: #006b9a; margin-top: 5px; display: block; clear: left; }"
 				+ ".date { margin-left: 10px; font-size: 10pt; color: #006b9a; margin-top: 5px; display: block; }");
-		log.c();
+		if (log.isFirstRun()) {
+			log.getLogDialog().show();
+		}
 	}
 	
 	/**
@@ -575,7 +576,7 @@ public class CommonUtil {
 	public static void launchFontInfo(Context context, FontInfo fontInfo) {
 		// A font with an empty name is ignored. Otherwise a FontLoadTask is handed to a_2.a.
 		if (!TextUtils.isEmpty(fontInfo.getName())) {
-			com.arasthel.asyncjob.a_2.a(new FontLoadTask(context, fontInfo));
+			AsyncJob.doInBackground(new FontLoadTask(context, fontInfo));
 		}
 	}
 
@@ -607,9 +608,9 @@ public class CommonUtil {
 				// dismissRestoreProgress is what closes it.
 				showRestoreProgress(context);
 
-				new com.arasthel.asyncjob.g<>()
-				.a(new PermissionCheckTask(context))
-				.a(new RestoreResultCallback(context)).a().a();
+				new AsyncJob.AsyncJobBuilder<Boolean>()
+				.doInBackground(new PermissionCheckTask(context))
+				.doWhenFinished(new RestoreResultCallback(context)).create().start();
 
 			}
 		} else {
@@ -721,7 +722,7 @@ public class CommonUtil {
 		intent.putExtra("typefaceFont", typefaceFont);
 		// The cache is keyed by the font's file path; the fontInfo extra is sent only when an
 		// entry is found.
-		FontInfo fontInfo = FontInfoCache.getInstance().findInfoByFileName(
+		FontInfo fontInfo = FontSetCache.getInstance().findInfoByName(
 				typefaceFont.getFontPath());
 		if (fontInfo != null) {
 			intent.putExtra("fontInfo", fontInfo);
@@ -761,7 +762,7 @@ public class CommonUtil {
 		// 3rd and 5th launches and so on.
 		if (launchCount % 2 == 0) {
 			UpdateChecker update = new UpdateChecker(context);
-			update.checkForUpdate(false);
+			update.checkUpdate(false);
 		}
 	}
 

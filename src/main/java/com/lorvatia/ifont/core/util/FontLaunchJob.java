@@ -9,12 +9,12 @@ package com.lorvatia.ifont.core.util;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.arasthel.asyncjob.j;
+import com.arasthel.asyncjob.AsyncJob;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.ui.FontPViewTabActivity;
 import com.lorvatia.ifont.ui.FontViewTabActivity;
 
-class FontLaunchJob implements j {
+class FontLaunchJob implements AsyncJob.OnMainThreadJob {
         /**
          * May be null; a null value counts as current, so the version check is skipped.
          */
@@ -30,7 +30,7 @@ class FontLaunchJob implements j {
 
         // Opens the full view when the typeface is loaded and the installed package is current, else the preview.
         @Override
-        public void a() {
+        public void doInUIThread() {
             if (this.typefaceFont != null) {
                 // Example: versionCode 5 against font version 5 opens the full view, while against
                 // version 6 it falls through to the preview.

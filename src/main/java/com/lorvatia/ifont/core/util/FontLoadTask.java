@@ -3,10 +3,12 @@ package com.lorvatia.ifont.core.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.arasthel.asyncjob.AsyncJob;
+
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFont;
 
-final class FontLoadTask implements com.arasthel.asyncjob.i {
+final class FontLoadTask implements AsyncJob.OnBackgroundJob {
     final Context context;
     final FontInfo fontInfo;
 
@@ -16,12 +18,12 @@ final class FontLoadTask implements com.arasthel.asyncjob.i {
     }
 
     @Override
-    public void a() {
+    public void doOnBackground() {
         TypefaceFont typefaceFont = TypefaceFont.getTypefaceFont(context, fontInfo);
         PackageInfo packageInfo = (typefaceFont == null) ? null : ThemeUtils.getApkArchiveInfo(context,
                 fontInfo.getFilePath());
 
-        com.arasthel.asyncjob.a_2.a(new FontLaunchJob(this,
+        AsyncJob.doOnMainThread(new FontLaunchJob(this,
                 typefaceFont,
                 packageInfo));
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 
-import com.lorvatia.download.utils.DownloadUtils;
+import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;

@@ -71,7 +71,7 @@ public class MirrorUrls {
                 mirrors.remove(lastFailIndex);
             }
 
-            String mirror = mirrors.get(RandomUtil.randomInRange(0, mirrors.size() - 1));
+            String mirror = mirrors.get(RandomUtil.randomInt(0, mirrors.size() - 1));
             build = rebuildMirrorUrl(mirror, projectName, url);
         }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.lorvatia.ifont.util.RootShell;
 
-final class PermissionCheckTask implements com.arasthel.asyncjob.f {
+final class PermissionCheckTask implements com.arasthel.asyncjob.AsyncJob.AsyncAction<Boolean> {
     final Activity activity;
 
     PermissionCheckTask(Activity activity) {
@@ -13,7 +13,7 @@ final class PermissionCheckTask implements com.arasthel.asyncjob.f {
     }
 
     @Override
-    public Object a() {
+    public Boolean doAsync() {
         return hasChangeConfigPermission();
     }
 

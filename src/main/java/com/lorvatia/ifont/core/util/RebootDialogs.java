@@ -26,7 +26,7 @@ public class RebootDialogs {
         Context context = IFontApplication.getInstance();
         boolean autoReboot =  SettingsStore.getInstance(context)
                 .getBooleanPref(host.getString(R.string.pref_auto_reboot), Boolean.parseBoolean(host.getString(R.string.pref_auto_reboot_default)));
-        final boolean rootAvailable = com.stericson.RootTools.a_2.d();
+        final boolean rootAvailable = com.stericson.RootTools.RootTools.isAccessGiven();
 
         if (FontTypeChecker.isArabicType()) {
             showRecoveryRebootDialog(host);

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lorvatia.download.service.HttpClientHolder;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfoSet;
 import com.lorvatia.ifont.beans.UpdateInfo;
 import com.lorvatia.ifont.preference.SettingsStore;
@@ -42,7 +42,7 @@ public class RemoteConfigLoader {
      * reaches the caller.
      */
     public FontInfoSet loadFontInfo(String sourceUrl, Map<String, String> params) {
-        sourceUrl = SourceforgeMirrors.toMirrorUrl(sourceUrl);
+        sourceUrl = MirrorUrls.resolveMirror(sourceUrl);
         String json = fetchContent(sourceUrl, params);
         FontInfoSet fontInfoSet = null;
         if (!TextUtils.isEmpty(json)) {
@@ -52,13 +52,13 @@ public class RemoteConfigLoader {
     }
 
     public UpdateInfo loadUpdateInfo(String sourceUrl, Map<String, String> params) {
-        sourceUrl = SourceforgeMirrors.toMirrorUrl(sourceUrl);
+        sourceUrl = MirrorUrls.resolveMirror(sourceUrl);
         String json = fetchContent(sourceUrl, params);
         UpdateInfo updateInfo = null;
         if (!TextUtils.isEmpty(json)) {
             updateInfo = UpdateInfo.loadInfoFromJson(json);
             if (updateInfo != null) {
-                SettingsStore.getInstance(App.getInstance()).saveUpdateInfo(updateInfo);
+                SettingsStore.getInstance(IFontApplication.getInstance()).saveUpdateInfo(updateInfo);
                 UpdateInfo.saveToLocal(updateInfo);
             }
         }
@@ -73,7 +73,7 @@ public class RemoteConfigLoader {
     public String fetchContent(String sourceUrl, Map<String, String> params) {
         StringBuilder readBuf = new StringBuilder();
         String zipFilePrefix = "zip-";
-        String fileName = FontUtils.getFileNameFromUrl(sourceUrl);
+        String fileName = ThemeUtils.getFileNameFromUrl(sourceUrl, true);
         try {
             if (fileName.endsWith(".zip")) {
                 // getFileStreamPath points into the app's private files directory; the parent

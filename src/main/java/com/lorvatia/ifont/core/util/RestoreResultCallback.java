@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lorvatia.ifont.DialogBuilder;
 
-final class RestoreResultCallback implements com.arasthel.asyncjob.h<Boolean> {
+final class RestoreResultCallback implements com.arasthel.asyncjob.AsyncJob.AsyncResultAction<Boolean> {
 
     final Activity activity;
 
@@ -13,7 +13,7 @@ final class RestoreResultCallback implements com.arasthel.asyncjob.h<Boolean> {
     }
 
     @Override
-    public void a(Boolean restoresuccess) {
+    public void onResult(Boolean restoresuccess) {
 
         CommonUtil.dismissRestoreProgress();
 

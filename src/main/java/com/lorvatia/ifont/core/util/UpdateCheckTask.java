@@ -27,7 +27,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
 
     @Override
     protected UpdateInfo doInBackground(Void... voids) {
-        if (MarketLauncher.hasGooglePlay(owner.activity)
+        if (MarketLauncher.isGooglePlayInstalled(owner.activity)
                 && !ThemeUtils.isChinaOrUnknownRegion()) {
             boolean donate = MarketUpdateChecker.hasNewVersion(owner.activity, "com.lorvatia.ifont.donate");
             IFontApplication.getInstance().setDonate(donate);

@@ -1,16 +1,16 @@
 /*
  * Database access for font records and their file rows, built on the shared greenDAO session from
- * FontAppBase. A lazily created singleton holds the session and both DAOs. Fonts are inserted or
+ * IFontApplication. A lazily created singleton holds the session and both DAOs. Fonts are inserted or
  * replaced by key and looked up by path. A font's files are saved in one transaction and linked to
  * it by the font id.
  */
-package com.lorvatia.ifont.typeface;
+package com.lorvatia.ifont.database;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.content.Context;
 
-import com.lorvatia.ifont.FontAppBase;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beansdao.DaoSession;
 import com.lorvatia.ifont.beansdao.TypefaceFileDb;
 import com.lorvatia.ifont.beansdao.TypefaceFileDbDao;
@@ -23,29 +23,29 @@ import java.util.List;
  * 字体管理
  */
 
-public class TypefaceDbManager {
+public class FontDatabase {
 
     private static final String TAG = "a";
     private static Context appContext;
     private TypefaceFileDbDao fileDao;
     private TypefaceFontDbDao fontDao;
     private DaoSession session;
-    private static TypefaceDbManager instance;
+    private static FontDatabase instance;
 
-    private TypefaceDbManager() {
+    private FontDatabase() {
     }
 
     /**
      * Not synchronized. The first caller's context decides the session, and later contexts are
      * ignored.
      */
-    public static TypefaceDbManager getInstance(Context context) {
+    public static FontDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new TypefaceDbManager();
+            instance = new FontDatabase();
             if (appContext == null) {
                 appContext = context.getApplicationContext();
             }
-            instance.session = FontAppBase.getDaoSession(context);
+            instance.session = IFontApplication.getDaoSession(context);
             instance.fileDao = instance.session.getTypefaceFileDbDao();
             instance.fontDao = instance.session.getTypefaceFontDbDao();
         }
@@ -57,10 +57,10 @@ public class TypefaceDbManager {
         return fontDao.insertOrReplace(typefaceFontDb);
     }
 
-    public List<TypefaceFontDb> findFontsByPath(String path) {
+    public List<TypefaceFontDb> getFontsByApkPath(String path) {
         QueryBuilder<TypefaceFontDb> builder = fontDao.queryBuilder();
-        builder.where(TypefaceFontDbDao.Properties.FontPath.a(path));
-        return builder.b();
+        builder.where(TypefaceFontDbDao.Properties.FontPath.eq(path));
+        return builder.list();
     }
 
     /**
@@ -68,7 +68,7 @@ public class TypefaceDbManager {
      * insertFont, because each file copies font.getId(). Inside runInTx an exception rolls back
      * every file in the batch.
      */
-    public void saveFontWithFiles(final TypefaceFontDb font, final List<TypefaceFileDb> files) {
+    public void insertFiles(final TypefaceFontDb font, final List<TypefaceFileDb> files) {
         if (files == null || files.isEmpty()) {
             return;
         }

@@ -1,7 +1,7 @@
 /*
  * Event pairing a name with a refresh type kept in the inherited value field.
  */
-package com.lorvatia.ifont.items;
+package com.lorvatia.ifont.event;
 
 public final class FontRefreshEvent extends BaseEvent {
     public final String name;

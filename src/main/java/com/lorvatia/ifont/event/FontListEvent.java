@@ -2,7 +2,7 @@
  * Event naming a font list and optionally carrying its fonts. The one-argument constructor sets
  * value to 0 and leaves fonts null.
  */
-package com.lorvatia.ifont.items;
+package com.lorvatia.ifont.event;
 
 import com.lorvatia.ifont.beans.TypefaceFont;
 

@@ -2,7 +2,7 @@
  * Event carrying a TypefaceFont and a type code, with the code stored in the inherited value
  * field.
  */
-package com.lorvatia.ifont.items;
+package com.lorvatia.ifont.event;
 
 import com.lorvatia.ifont.beans.TypefaceFont;
 
