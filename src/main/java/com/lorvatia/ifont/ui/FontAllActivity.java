@@ -39,7 +39,7 @@ public class FontAllActivity extends TabbedMainActivity {
             Bundle bundle = new Bundle();
             bundle.putString("locale", locale);
             String localeName = LocaleUtil.getLocaleFullName(this, locale);
-            tabAdapter.addTab(FontListFragment.class, bundle, localeName);
+            tabAdapter.addTab(FontListFragment3.class, bundle, localeName);
         }
         return tabAdapter;
     }

@@ -24,13 +24,13 @@ public class FontDownloadActivity extends TabbedMainActivity {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("tag", "download");
-		tabAdapter.addTab(FontListFragment3.class, bundle,
+		tabAdapter.addTab(FontListFragment.class, bundle,
 				R.string.font_local);
 
 		// A fresh Bundle keeps the second tab's arguments separate from the first tab's.
 		bundle = new Bundle();
 		bundle.putString("locale", "downloading");
-		tabAdapter.addTab(FontListFragment.class, bundle,
+		tabAdapter.addTab(FontListFragment3.class, bundle,
 				R.string.font_downloading);
 
 		return tabAdapter;

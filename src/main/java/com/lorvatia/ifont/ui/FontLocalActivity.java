@@ -27,7 +27,7 @@ public class FontLocalActivity extends BaseActivity {
         // The fragment is skipped on recreation because the fragment manager restores the existing
         // one from saved state.
         if (savedInstanceState == null) {
-            Fragment fragment = new FontListFragment3();
+            Fragment fragment = new FontListFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, fragment).commit();

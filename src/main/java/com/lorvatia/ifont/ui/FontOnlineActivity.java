@@ -26,7 +26,7 @@ public class FontOnlineActivity extends BaseActivity {
         // The fragment is added only on first creation, so a restored fragment is not duplicated
         // after recreation.
         if (savedInstanceState == null) {
-            Fragment fragment = new FontListFragment();
+            Fragment fragment = new FontListFragment3();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, fragment).commit();

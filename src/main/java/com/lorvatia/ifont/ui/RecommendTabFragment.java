@@ -20,7 +20,7 @@ import com.lorvatia.ifont.lib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendTabFragment extends FontListFragment {
+public class RecommendTabFragment extends FontListFragment3 {
 
     private RecyclerView recyclerView2;
     private LanguageAdapter adapter2;
