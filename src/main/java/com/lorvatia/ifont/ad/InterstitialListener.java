@@ -1,5 +1,5 @@
 /*
- * Logs each life-cycle event of an interstitial loaded through AdBase.initAd, and finishes the
+ * Logs each life-cycle event of an interstitial loaded through BaseAd.initAd, and finishes the
  * Activity it was built with once the user closes the ad.
  */
 package com.lorvatia.ifont.ad;
@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.lorvatia.ifont.download.Logger;
+import com.lorvatia.ifont.util.AppLog;
 
 final class InterstitialListener extends AdListener {
     final Activity activity;
@@ -23,7 +23,7 @@ final class InterstitialListener extends AdListener {
         // Closing the ad ends the host activity, so the screen that passed itself to initAd is
         // finished as soon as the ad is dismissed.
         activity.finish();
-        Logger.logDebug(AdBase.LOG_TAG, "onAdClosed");
+        AppLog.logDebug(BaseAd.LOG_TAG, "onAdClosed");
     }
 
     @Override
@@ -46,24 +46,24 @@ final class InterstitialListener extends AdListener {
                 break;
         }
         String errorTip = String.format("onAdFailedToLoad (%s)", errorTxt);
-        Logger.logDebug(AdBase.LOG_TAG, errorTip);
+        AppLog.logDebug(BaseAd.LOG_TAG, errorTip);
     }
 
     @Override
     public final void onAdLeftApplication() {
         super.onAdLeftApplication();
-        Logger.logDebug(AdBase.LOG_TAG, "onAdLeftApplication");
+        AppLog.logDebug(BaseAd.LOG_TAG, "onAdLeftApplication");
     }
 
     @Override
     public final void onAdLoaded() {
         // Unlike the other callbacks, this one does not call the superclass method.
-        Logger.logDebug(AdBase.LOG_TAG, "onAdLoaded");
+        AppLog.logDebug(BaseAd.LOG_TAG, "onAdLoaded");
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        Logger.logDebug(AdBase.LOG_TAG, "onAdOpened");
+        AppLog.logDebug(BaseAd.LOG_TAG, "onAdOpened");
     }
 }

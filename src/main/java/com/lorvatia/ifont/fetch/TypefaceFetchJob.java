@@ -9,8 +9,8 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.cache.TypefaceLoader;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.storage.TypefaceLoader;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.event.FontChangeEvent;
 
 import de.greenrobot.event.EventBus;
@@ -53,7 +53,7 @@ public class TypefaceFetchJob extends Job {
         EventBus.getDefault().post(new FontChangeEvent(font, 0));
 
         if (font.getType() == 1) {
-            FontUtils.extractFontAssets(font.getFontPath());
+            ThemeUtils.copyFontFromAssets(font.getFontPath(), "");
         }
 
         TypefaceLoader.getInstance().preloadTypefaces(font);

@@ -15,7 +15,7 @@ import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.event.FontChangeEvent;
 import com.lorvatia.ifont.core.cache.FontSetCache;
-import com.lorvatia.ifont.core.cache.TypefaceLoader;
+import com.lorvatia.ifont.core.storage.TypefaceLoader;
 import com.lorvatia.ifont.lib.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CompareFragment extends Fragment {
     }
 
     public void onEventMainThread(FontChangeEvent event) {
-        if (event.status == 2) {
+        if (event.value == 2) {
             if (event.font == typefaceFont) {
                 loadCompareFonts();
             }
@@ -85,7 +85,7 @@ public class CompareFragment extends Fragment {
     }
 
     public void loadCompareFonts() {
-        if (TypefaceLoader.getInstance().getDisplayTypeface(typefaceFont, false) == null) {
+        if (TypefaceLoader.getInstance().loadDisplayTypeface(typefaceFont, false) == null) {
             return;
         }
         if (loadingLayout != null) {
@@ -102,7 +102,7 @@ public class CompareFragment extends Fragment {
         if (!TextUtils.isEmpty(locale)) {
             String[] fallbacks = locale.split(",");
             for (String fallback : fallbacks) {
-                FontCompare fallbackFont = TypefaceLoader.getInstance().createFallbackCompare(typefaceFont, fallback);
+                FontCompare fallbackFont = TypefaceLoader.getInstance().getFontCompare(typefaceFont, fallback);
                 if (fallbackFont != null) {
                     items.add(fallbackFont);
                 }

@@ -16,7 +16,7 @@ import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.storage.PathTypefaceLoader;
 import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.core.util.FontTypefaceCache;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.core.util.LocaleHelper;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.util.FileNameUtil;

@@ -41,7 +41,7 @@ import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;
-import com.lorvatia.ifont.core.storage.FontInfoCache;
+import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.core.util.Analytics;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.core.util.MirrorUrls;
@@ -161,6 +161,10 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                 ((Refreshable) f).refresh();
             }
         }
+    }
+
+    boolean isCurrentFont(FontInfo font) {
+        return fontInfo != null && font != null && fontInfo.getUrl().equals(font.getUrl());
     }
 
     /**
@@ -302,12 +306,12 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
      * opened.
      */
     private void onActionClicked() {
-        com.android.vending.a.a.d service = getBillingClient();
+        com.android.vending.billing.util.IabHelper service = getBillingClient();
 
         if (!TextUtils.isEmpty(this.fontInfo.getProductId()) && !IFontApplication.getInstance().checkLicense(this.fontInfo.getProductId())) {
             // The product id is passed to the billing client's a method, and nothing is downloaded
             // on this path.
-            service.a(this.fontInfo.getProductId());
+            service.launchPurchaseFlow(this.fontInfo.getProductId());
         } else if (!isFontInstalled(fontInfo) || isUpdateAvailable()) {
             //not installed yet
             if (TextUtils.isEmpty(fontInfo.getUrl())) {
@@ -450,10 +454,10 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                     Analytics.trackEventWithLabel(FontPViewTabActivity.this, "downloadFont", fontInfo.getName());
                     //update download count
                     SettingsStore.getInstance(IFontApplication.getInstance()).incrementDownCount();
-                    // The local name comes from getCacheFileName on the URL, placed in the same
+                    // The local name comes from getFileNameFromUrl on the URL, placed in the same
                     // directory that the install checks read.
                     String localFileName = FontPaths.SDCARD_IFONT_DIR + File.separator
-                            + ThemeUtils.getCacheFileName(fontInfo.getUrl());
+                            + ThemeUtils.getFileNameFromUrl(fontInfo.getUrl(), true);
                     enqueueDownload(fontInfo.getUrl(), localFileName,
                             fontInfo.getName(), true);
                 } else {
@@ -498,7 +502,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
                 // The font is marked as downloading in FontInfoCache before the request is sent,
                 // even if the service then rejects it. The method returns false when the service
                 // is null or throws.
-                FontInfoCache.getInstance().addDownloading(fontInfo);
+                FontSetCache.getInstance().markDownloading(fontInfo);
                 isSuc = remoteService.startDownload(info, downloadCallback);
             }
         } catch (RemoteException e) {
@@ -549,7 +553,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
         try {
             // The cache entry is removed before the stop request, so it is cleared even if the
             // service call throws.
-            FontInfoCache.getInstance().removeDownloading(fontInfo);
+            FontSetCache.getInstance().unmarkDownloading(fontInfo);
             isStop = remoteService.stopDownload(url);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -564,7 +568,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
         return R.layout.layout_pview_tab;
     }
 
-    public com.android.vending.a.a.d getBillingClient() {
+    public com.android.vending.billing.util.IabHelper getBillingClient() {
         return null;
     }
 

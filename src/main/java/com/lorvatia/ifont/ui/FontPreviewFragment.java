@@ -20,15 +20,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorvatia.download.util.DownloadFiles;
-import com.lorvatia.ifont.App;
+import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.ad.AdProvider;
 import com.lorvatia.ifont.beans.FontInfo;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.analytics.AnalyticsManager;
 import com.lorvatia.ifont.core.util.CommonUtil;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.core.util.LocaleHelper;
 import com.lorvatia.ifont.event.PreviewChangedEvent;
 import com.lorvatia.ifont.event.ThumbStateEvent;
@@ -68,7 +68,7 @@ public class FontPreviewFragment extends BaseFragment implements
         if (b != null) {
             if (b.containsKey("fontInfo")) {
 
-                font = (FontInfo) b.getSerializable("fontInfo");
+                font = (FontInfo) b.getParcelable("fontInfo");
 
             }
         }
@@ -76,8 +76,8 @@ public class FontPreviewFragment extends BaseFragment implements
             getActivity().finish();
         }
         
-        AnalyticsManager.getInstance().onEvent(getActivity(), "viewFontPrev",  font.getName());
-        localeNames = LocaleHelper.getInstance(App.getInstance());
+        AnalyticsManager.getInstance().onEventWithValue(getActivity(), "viewFontPrev",  font.getName());
+        localeNames = LocaleHelper.getInstance(IFontApplication.getInstance());
 
         bindInfo();
         addAuthorHeader();
@@ -128,7 +128,7 @@ public class FontPreviewFragment extends BaseFragment implements
     private void bindInfo() {
 
         localeView.setText(localeNames.formatLocaleList(font.getLocale()));
-        sizeView.setText(DownloadFiles.formatFileSize(getActivity(),
+        sizeView.setText(DownloadUtils.formatFileSize(getActivity(),
                 font.getSize()));
 
     }
@@ -155,7 +155,7 @@ public class FontPreviewFragment extends BaseFragment implements
         // download the preview file a limited number of times when it is missing
         if (typeface == null && !TextUtils.isEmpty(url)) {
 
-            String path = AppPaths.previewDir + File.separator + FontUtils.getFileNameFromUrl(url);
+            String path = FontPaths.PREVIEW_DIR + File.separator + ThemeUtils.getFileNameFromUrl(url, true);
             if (retryCount < maxRetries) {
                 downloading = downloadFont(url, path, false);
                 retryCount++;
@@ -210,8 +210,6 @@ public class FontPreviewFragment extends BaseFragment implements
         localeView = (TextView) v.findViewById(R.id.locale);
         sizeView = (TextView) v.findViewById(R.id.size);
         
-        
-        App.getInstance().init();
 
         MarketLauncher.isAmazonChannel(getActivity());
         this.adContainer = (ViewGroup) v.findViewById(R.id.native_ad);
@@ -232,7 +230,7 @@ public class FontPreviewFragment extends BaseFragment implements
         if (p != null) {
             
             if (p.isCurrentFont(font)) {
-                p.refreshTabs();
+                p.refreshFragments();
             }
         }
     }
@@ -262,7 +260,7 @@ public class FontPreviewFragment extends BaseFragment implements
     public void onClick(View v) {
         if (v == rootView) {
             if (CommonUtil.isShowRootTab(getActivity())) {
-                DialogBuilder.showRootHelp(getActivity());
+                DialogBuilder.showRootDialog(getActivity());
             } else {
                 CommonUtil.launchRootMain(getActivity());
             }

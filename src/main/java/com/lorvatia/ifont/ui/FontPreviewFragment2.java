@@ -3,7 +3,7 @@
  * locale labels, an optional author header and a size line. The TypefaceFont and optional FontInfo
  * come from the fragment arguments. onCreateView binds the views, then onActivityCreated fills
  * them, starts FontPathTask and tries to apply the typeface. The loading layout stays visible
- * until a typeface loads, and a later TypefaceItem event for this same font retries the load.
+ * until a typeface loads, and a later FontChangeEvent for this same font retries the load.
  */
 package com.lorvatia.ifont.ui;
 
@@ -23,9 +23,9 @@ import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.storage.TypefaceLoader;
-import com.lorvatia.ifont.core.util.LocaleManager;
+import com.lorvatia.ifont.core.util.LocaleHelper;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.model.TypefaceItem;
+import com.lorvatia.ifont.event.FontChangeEvent;
 
 public class FontPreviewFragment2 extends Fragment {
 	private static final String TAG = FontPreviewFragment2.class.getSimpleName();
@@ -33,7 +33,7 @@ public class FontPreviewFragment2 extends Fragment {
     private ListView listView;
     private TextView localeView;
 
-    private LocaleManager localeUtil;
+    private LocaleHelper localeUtil;
     private FontInfo fontInfo;
     /**
      * Package-private so FontPathTask can read it from its background and post-execute steps.
@@ -111,9 +111,9 @@ public class FontPreviewFragment2 extends Fragment {
                 fontInfo = args.getParcelable("fontInfo");
             }
         }
-        localeUtil = LocaleManager.getInstance(IFontApplication.getInstance());
+        localeUtil = LocaleHelper.getInstance(IFontApplication.getInstance());
         if (fontInfo != null) {
-        	localeView.setText(localeUtil.joinLabels(fontInfo.getLocale()));
+        	localeView.setText(localeUtil.formatLocaleList(fontInfo.getLocale()));
         }
 
         addAuthorHeader();
@@ -149,10 +149,10 @@ public class FontPreviewFragment2 extends Fragment {
 	}
 
     // Reloads the typeface when this font's event arrives with state 2
-    public void onEventMainThread(TypefaceItem typefaceItem){
+    public void onEventMainThread(FontChangeEvent typefaceItem){
         // The font check uses reference identity, so the event must carry this exact TypefaceFont
         // instance, not an equal copy.
-        if (typefaceItem.position != 2 ||
+        if (typefaceItem.value != 2 ||
             typefaceItem.font != typefaceFont){
             return;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 
 import java.util.Locale;
@@ -27,16 +27,16 @@ public class HelpFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        String help = FontUtils.readRawResource(getActivity(), R.raw.help);
+        String help = ThemeUtils.readRawResource(getActivity(), R.raw.help);
         help = String.format(help, getString(R.string.pref_faq_url), getString(R.string.copyright_text));
         if(Locale.getDefault().getLanguage().equals("zh")){
             help = help.replace("\n","<br>").replace(" ","&nbsp;");
             help = help.replace("help@mail.example","<a href=\"mailto:help@mail.example?subject="
-                    + getString(R.string.mail_to_title) + " " + FontUtils.getAppVersionName(getActivity()) + "&body="
-                    + FontUtils.getDeviceInfo() + "\">" + getString(R.string.email_fackback) + "</a>");
+                    + getString(R.string.mail_to_title) + " " + ThemeUtils.getAppVersionName(getActivity()) + "&body="
+                    + ThemeUtils.getDeviceInfo() + "\">" + getString(R.string.email_fackback) + "</a>");
             help = help.replace("submit@mail.example","<a href=\"mailto:submit@mail.example?subject="
-                    + getString(R.string.mail_to_title) + " " + FontUtils.getAppVersionName(getActivity()) + "&body="
-                    + FontUtils.getDeviceInfo() + "\">" + getString(R.string.email_new_font) + "</a>");
+                    + getString(R.string.mail_to_title) + " " + ThemeUtils.getAppVersionName(getActivity()) + "&body="
+                    + ThemeUtils.getDeviceInfo() + "\">" + getString(R.string.email_new_font) + "</a>");
             help = help.replace("https://community.example/posts","<a href=\"https://community.example/posts\">https://community.example/posts</a>");
             help = help.replace("http://microblog.example/profile","<a href=\"http://microblog.example/profile\">http://microblog.example/profile</a>");
             help = help.replace("http://blog.example/profile","<a href=\"http://blog.example/profile\">http://blog.example/profile</a>");

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.lorvatia.ifont.beans.AppInfo;
 import com.lorvatia.ifont.beans.AppInfoSet;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.fontjob.FetchAppInfoJob;
+import com.lorvatia.ifont.fetch.FetchAppInfoJob;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.util.MarketLauncher;
 
@@ -48,7 +48,7 @@ public class RecommendLoader extends AsyncTaskLoader<List<AppInfo>>{
 		//远程更新
 		AppInfoSet appInfoSet = AppInfoSet.loadFromLocal("recom");
 		
-		if( FetchAppInfoJob.needsFetch(context, "recom") ){
+		if( FetchAppInfoJob.isStale(context, "recom") ){
 			appInfoSet = FetchAppInfoJob.fetchAppInfo(context, "recom");
 		}
 		

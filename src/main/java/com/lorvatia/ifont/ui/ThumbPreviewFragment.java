@@ -1,7 +1,7 @@
 /*
  * Shows a font's thumbnail image in a zoomable PhotoView. When the local thumbnail file exists it
  * is loaded from there. Otherwise a download of the thumbnail URL into that path is queued, at
- * most ten times per instance, and the loading indicators are shown. Matching TitleItem events
+ * most ten times per instance, and the loading indicators are shown. Matching ThumbStateEvent events
  * from EventBus run the load again, so the image appears after the download lands. onDestroy
  * recycles the displayed bitmap and unregisters from EventBus.
  */
@@ -21,9 +21,9 @@ import android.widget.ImageView;
 
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.core.util.Analytics;
-import com.lorvatia.ifont.fontjob.FontDownloadJob;
+import com.lorvatia.ifont.fetch.FontDownloadJob;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.model.TitleItem;
+import com.lorvatia.ifont.event.ThumbStateEvent;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class ThumbPreviewFragment extends Fragment implements Refreshable {
      */
     public boolean downloadFile(String url, String localPath, boolean silent) {
         if (!TextUtils.isEmpty(url)) {
-            FontDownloadJob.downloadFont(getActivity(), url, localPath);
+            FontDownloadJob.startDownload(getActivity(), url, localPath);
         }
         return true;
     }
@@ -181,12 +181,12 @@ public class ThumbPreviewFragment extends Fragment implements Refreshable {
     }
 
     /**
-     * Reloads only when the caption equals this font's preview URL or thumbnail URL and the
-     * position is 2.
+     * Reloads only when the url equals this font's preview URL or thumbnail URL and the
+     * state is 2.
      */
-    public void onEventMainThread(TitleItem event) {
-        if (event.caption.equals(fontInfo.getPurl()) || event.caption.equals(fontInfo.getThumburl())) {
-            if (event.position == 2) {
+    public void onEventMainThread(ThumbStateEvent event) {
+        if (event.url.equals(fontInfo.getPurl()) || event.url.equals(fontInfo.getThumburl())) {
+            if (event.state == 2) {
                 reloadThumb();
             }
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.MarketInfo;
 import com.lorvatia.ifont.core.analytics.AnalyticsManager;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 
 import java.util.Collections;
@@ -123,12 +123,12 @@ public class MarketLauncher {
 
     public static boolean isGooglePlayInstalled(Context context) {
 
-        return FontUtils.isPackageEnabled(context, "com.android.vending");
+        return ThemeUtils.isPackageInstalled(context, "com.android.vending");
     }
 
     public static boolean isMeizuStoreInstalled(Context context) {
 
-        return FontUtils.isPackageEnabled(context, "com.meizu.mstore");
+        return ThemeUtils.isPackageInstalled(context, "com.meizu.mstore");
     }
 
     public static String openMeizuStore(Context context) {

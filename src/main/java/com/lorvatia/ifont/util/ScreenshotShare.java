@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.lorvatia.download.util.DownloadFiles;
 import com.lorvatia.ifont.App;
 import com.lorvatia.ifont.core.AppPaths;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
 
@@ -96,7 +96,7 @@ public class ScreenshotShare {
             dir = AppPaths.rootDir;
             imagePath = dir + File.separator + ".share.jpg";
         }
-        FontUtils.saveBitmap(bitmap, imagePath);
+        ThemeUtils.saveBitmap(bitmap, imagePath);
         return imagePath;
     }
 

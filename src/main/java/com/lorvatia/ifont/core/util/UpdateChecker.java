@@ -5,12 +5,13 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lorvatia.download.service.DownloadManager;
+import android.os.AsyncTask;
+import com.lorvatia.download.service.DownloadHelper;
 import com.lorvatia.download.util.NetworkChecker;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.beans.UpdateInfo;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
 import com.lorvatia.ifont.util.MarketLauncher;
@@ -31,12 +32,12 @@ public class UpdateChecker {
 	}
 
 	public void checkUpdate(boolean verbose) {
-		if (NetworkChecker.isConnected(activity)) {
-			new CheckUpdateTask(verbose).a(net.sjava.advancedasynctask.a_2.b());
+		if (NetworkChecker.isNetworkAvailable(activity)) {
+			new CheckUpdateTask(verbose).execute();
 		}
 	}
 
-	public void showProgress() {
+	public void showProgressDialog() {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(activity);
 			progressDialog.setMessage(activity.getString(R.string.msg_check_update));
@@ -49,55 +50,54 @@ public class UpdateChecker {
         }
 	}
 
-	public void hideProgress() {
+	public void hideProgressDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
 	}
 
-	private class CheckUpdateTask extends net.sjava.advancedasynctask.a_2<Void, Void, UpdateInfo> {
+	private class CheckUpdateTask extends AsyncTask<Void, Void, UpdateInfo> {
 		private boolean verbose;
 
 		public CheckUpdateTask(boolean verbose) {
-			super(net.sjava.advancedasynctask.h.MEDIUM, net.sjava.advancedasynctask.i.MEDIUM);
 			this.verbose = verbose;
 		}
 
 		// Runs before the background work
 		@Override
-		protected void a() {
-			super.a();
+		protected void onPreExecute() {
+			super.onPreExecute();
 			if (verbose)
-				showProgress();
+				showProgressDialog();
 		}
 
 		// Background work: queries the update servers
 		@Override
-		protected UpdateInfo a(Void[] params) {
+		protected UpdateInfo doInBackground(Void[] params) {
 			if (MarketLauncher.isFullGoogleBuild(activity)) {
 				final boolean donateAvailable = MarketUpdater.hasMarketUpdate(activity, "com.lorvatia.ifont.donate");
-				App.getInstance().setDonateInstalled(donateAvailable);
+				IFontApplication.getInstance().setDonate(donateAvailable);
 			}
 			
-			final UpdateClient updateClient = new UpdateClient(activity);
+			final RemoteConfigLoader updateClient = new RemoteConfigLoader(activity);
 
 			UpdateInfo info = null;
-			List<String> updateServerList = AppPaths.nativeFontNames();
-			Collections.sort(updateServerList, new FontUtils.SourcePriorityComparator(activity));
+			List<String> updateServerList = FontPaths.getNativeFontList();
+			Collections.sort(updateServerList, new SourcePriorityComparator(activity));
 			if (updateServerList == null) {
 				return null;
 			}
 			
 			int lastServerIndex = Integer.parseInt(activity.getString(R.string.pref_server_default));
-			int server = SettingsStore.getInstance(App.getInstance()).getIntPref(activity.getString(R.string.pref_server), 
+			int server = SettingsStore.getInstance(IFontApplication.getInstance()).getIntPref(activity.getString(R.string.pref_server), 
 					activity.getString(R.string.pref_server_default));
 			// Try the server after the saved one first
 			if (server != lastServerIndex && server < updateServerList.size() -1) {
 				server++;
 				String uri = updateServerList.get(server);
 				try {
-					info = updateClient.fetchUpdate(uri, new HashMap<String, String>());
+					info = updateClient.loadUpdateInfo(uri, new HashMap<String, String>());
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -109,7 +109,7 @@ public class UpdateChecker {
 				for (String uri : updateServerList) {
 					
 					try {
-						info = updateClient.fetchUpdate(uri, new HashMap<String, String>());
+						info = updateClient.loadUpdateInfo(uri, new HashMap<String, String>());
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -125,12 +125,12 @@ public class UpdateChecker {
 
 		// Runs on the UI thread with the result
 		@Override
-		protected void a(UpdateInfo info) {
-			super.a(info);
-			hideProgress();
+		protected void onPostExecute(UpdateInfo info) {
+			super.onPostExecute(info);
+			hideProgressDialog();
 			if (info != null) {
 				latestUpdate = info;
-				if (FontUtils.getPackageVersionCode(activity, activity.getPackageName()) < info.getVersionCode()) {
+				if (ThemeUtils.getPackageVersionCode(activity, activity.getPackageName()) < info.getVersionCode()) {
 					showUpdateDialog(info);
 				} else {
 					if(verbose)
@@ -159,10 +159,10 @@ public class UpdateChecker {
 						activity.getPackageName(), updateInfo.getMarkets());
 
 				if (TextUtils.isEmpty(marketPkg)) {
-					String apkPath = AppPaths.updateDir + File.separator
-							+ FontUtils.getFileNameFromUrl(updateInfo.getUrl());
+					String apkPath = FontPaths.UPDATE_DIR + File.separator
+							+ ThemeUtils.getFileNameFromUrl(updateInfo.getUrl(), true);
 
-					DownloadManager.startDownload(activity, updateInfo.getUrl(), activity.getString(R.string.app_name));
+					DownloadHelper.openOrDownload(activity, updateInfo.getUrl(), activity.getString(R.string.app_name));
 				}
 			}
 		});
