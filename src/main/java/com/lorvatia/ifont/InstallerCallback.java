@@ -2,8 +2,8 @@ package com.lorvatia.ifont;
 
 import android.app.Activity;
 
-import com.lorvatia.ifont.x.installer.core.RootUtil;
-import com.lorvatia.ifont.x.installer.core.XposedInstallerTask;
+import com.lorvatia.ifont.core.FontInstaller;
+import com.lorvatia.ifont.x.installer.task.XposedInstallerTask;
 
 final class InstallerCallback implements ActionCallback {
 
@@ -16,7 +16,7 @@ final class InstallerCallback implements ActionCallback {
     public void onAction(int which_val) {
 
         XposedInstallerTask task = new XposedInstallerTask(activity);
-        if (RootUtil.getInstance().hasRoot())
+        if (FontInstaller.hasRootPermission())
             task.install();
         else
             DialogBuilder.showNoRootDialog(activity);

@@ -2,8 +2,8 @@ package com.lorvatia.ifont;
 
 import android.app.Activity;
 
-import com.lorvatia.ifont.x.installer.core.RootUtil;
-import com.lorvatia.ifont.x.installer.core.XposedInstallerTask;
+import com.lorvatia.ifont.core.FontInstaller;
+import com.lorvatia.ifont.x.installer.task.XposedInstallerTask;
 
 final class InstallerFinishCallback implements ActionCallback {
 
@@ -15,7 +15,7 @@ final class InstallerFinishCallback implements ActionCallback {
     @Override
     public void onAction(int which_val) {
         XposedInstallerTask task = new XposedInstallerTask(activity);
-        if (RootUtil.getInstance().hasRoot())
+        if (FontInstaller.hasRootPermission())
             task.uninstall();
         else
             DialogBuilder.showNoRootDialog(activity);

@@ -118,6 +118,29 @@ public class DownInfo implements Parcelable {
 		return resumable;
 	}
 
+	public int getFileSize() {
+		return (int) fileSize;
+	}
+
+	/**
+	 * The size from the server is also the total that getProgress divides by.
+	 */
+	public void setFileSize(int fileSize) {
+		this.fileSize = fileSize;
+		this.totalSize = fileSize;
+	}
+
+	public String getSavePath() {
+		return localPath;
+	}
+
+	/**
+	 * Nothing asks for a finished download to be opened by the task itself.
+	 */
+	public boolean isAutoOpen() {
+		return false;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flag) {
 		dest.writeString(url);

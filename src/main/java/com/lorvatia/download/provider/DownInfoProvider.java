@@ -225,7 +225,7 @@ public class DownInfoProvider extends ContentProvider {
 		Log.i("DownInfoProvider", "OnCreate");
 		// The helper is built from this provider and the context. As an SQLiteOpenHelper, it opens
 		// the database on the first get...Database call.
-		dbHelper = new DownInfoDbHelper(this, getContext());
+		dbHelper = new DownInfoDatabaseHelper(this, getContext());
 
 		return true;
 	}

@@ -11,6 +11,6 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.resume();
+        task.startThreads();
     }
 }

@@ -9,8 +9,8 @@ import android.util.Log;
 import com.lorvatia.download.beans.DownInfo;
 import com.lorvatia.download.beans.DownloadInfo;
 import com.lorvatia.download.beans.DownloadThread;
-import com.lorvatia.download.provider.DownloadDatabase;
-import com.lorvatia.download.util.DownloadFiles;
+import com.lorvatia.download.provider.DownInfoDao;
+import com.lorvatia.download.util.DownloadUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class DownloadTask {
     private Future future;
     private boolean resumable;
 
-    private DownloadDatabase downloadDb;
+    private DownInfoDao downloadDb;
     private DownloadInfo downloadInfo;
     private Handler handler;
     private String url;
@@ -45,7 +45,7 @@ public class DownloadTask {
     private String fileName;
     private String tempPath;
     private Context context;
-    private DownloadListener listener;
+    private IDownloadCallback listener;
     private long lastUpdateTime;
     private Call call;
     /** 下载状态：1 准备，2 下载中，3、4、5 中止正在进行的下载*/
@@ -65,7 +65,7 @@ public class DownloadTask {
         this.resumable = resumable;
         this.handler = handler;
         this.context = context;
-        downloadDb = DownloadDatabase.getInstance(context);
+        downloadDb = DownInfoDao.getInstance(context);
         File f = new File(savePath).getParentFile();
         if(!f.exists()) f.mkdirs();
     }
@@ -78,28 +78,28 @@ public class DownloadTask {
      * 设置监听
      * @param listener 监听器
      */
-    public void setListener(DownloadListener listener) {
+    public void setCallback(IDownloadCallback listener) {
         this.listener = listener;
     }
 
     public void notifyFinished(){
         if(listener != null){
             try {
-                listener.onFinished(downInfo);
+                listener.onDownloadCompleted(downInfo);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
 
         }
         if(downInfo.isAutoOpen()){
-            DownloadFiles.openFile(context, downInfo.getSavePath());
+            DownloadUtils.openFile(context, downInfo.getSavePath());
         }
     }
 
     public void notifyError(){
         if(listener != null){
             try {
-                listener.onError(downInfo);
+                listener.onDownloadInterrupted(downInfo);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -147,8 +147,8 @@ public class DownloadTask {
     private void resumeOrPrepare(){
         if(downloadInfo == null){
             // 获取下载信息
-            downloadInfo = downloadDb.getDownloadInfo(url);
-            threads = downloadDb.getThreads(url);
+            downloadInfo = downloadDb.queryDownloadInfoByUrl(url);
+            threads = downloadDb.queryThreadsByUrl(url);
         }
         Log.v("TAG", "not isFirst size="+threads.size());
         File temp = new File(tempPath);
@@ -184,12 +184,12 @@ public class DownloadTask {
         // 最后一个线程下载剩余的全部数据
         DownloadThread thread = new DownloadThread(threadCount-1, (threadCount-1) * range  , fileSize-1, 0, url);
         threads.add(thread);
-        downloadDb.saveThreads(threads);
+        downloadDb.saveDownloadThreads(threads);
     }
 
     private boolean isNewTask(String url){
         // 查询数据库
-        if(!downloadDb.hasRecord(url)){
+        if(!downloadDb.hasDownloadInfo(url)){
             return true;
         }
         return false;
@@ -204,7 +204,7 @@ public class DownloadTask {
             if(state == 2) return;
             state = 2;
             lastUpdateTime = 0;
-            threads = downloadDb.getThreads(url);
+            threads = downloadDb.queryThreadsByUrl(url);
             for (DownloadThread thread : threads) {
                 downloadRange(thread);
             }
@@ -288,7 +288,7 @@ public class DownloadTask {
                 }else if(state == 5) {
 
                     if(!isRecordable()) {
-                        downloadDb.updateThread(threadId, downloaded, url);
+                        downloadDb.updateThreadComplete(threadId, downloaded, url);
                     }
                     sendStatus(6);
 
@@ -341,7 +341,7 @@ public class DownloadTask {
     }
 
     public void deleteRecord(String url){
-        downloadDb.delete(url);
+        downloadDb.deleteDownloadInfo(url);
     }
 
     public void pause(){

@@ -11,9 +11,9 @@ public class HttpClientHolder {
 	public static OkHttpClient getClient() {
 		if(client == null){
 			final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-			builder.a(30, TimeUnit.SECONDS);
-			builder.c(30, TimeUnit.SECONDS);
-			builder.b(30, TimeUnit.SECONDS);
+			builder.connectTimeout(30, TimeUnit.SECONDS);
+			builder.writeTimeout(30, TimeUnit.SECONDS);
+			builder.readTimeout(30, TimeUnit.SECONDS);
 			client = builder.build();
 		}
 		return client;

@@ -108,7 +108,7 @@ public interface RemoteServiceCallback extends android.os.IInterface {
                     else {
                         _arg0 = null;
                     }
-                    this.onFinished(_arg0);
+                    this.onFinish(_arg0);
                     return true;
                 }
             }
@@ -205,7 +205,7 @@ public interface RemoteServiceCallback extends android.os.IInterface {
                 }
             }
 
-            @Override public void onFinished(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException
+            @Override public void onFinish(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 try {
@@ -239,5 +239,5 @@ public interface RemoteServiceCallback extends android.os.IInterface {
     public void onPause(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException;
     public void onProgress(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException;
     public void onError(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException;
-    public void onFinished(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException;
+    public void onFinish(com.lorvatia.download.beans.DownInfo downInfo) throws android.os.RemoteException;
 }

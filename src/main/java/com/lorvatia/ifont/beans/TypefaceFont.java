@@ -16,8 +16,10 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.lorvatia.ifont.core.util.FontLoader;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.language.LanguageConverter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +166,20 @@ public class TypefaceFont implements Parcelable {
      * mTypefaceFilename "Foo", a sans file named Foo.ttf wins even when monospace files exist.
      * Returns null when all three lists are empty.
      */
+    /**
+     * The display typeface's file: inside the folder for TAG_FOLDER, the font path itself for
+     * TAG_FILE, else the copy that the typeface loader caches out of the package.
+     */
+    public String getDisplayTypefacePath() {
+        String fileName = getDisPlayTypeface().getFileName();
+        if (mType == TAG_FOLDER) {
+            return mFontPath + File.separator + fileName;
+        } else if (mType == TAG_FILE) {
+            return mFontPath;
+        }
+        return ThemeUtils.buildCachePath(mFontPath, fileName);
+    }
+
     public TypefaceFile getDisPlayTypeface() {
         TypefaceFile disPlayTypeface = null;
         for (TypefaceFile typefaceFile : mSansFonts) {

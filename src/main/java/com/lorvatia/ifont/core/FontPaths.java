@@ -40,6 +40,7 @@ public class FontPaths {
     public static final String HW_THEME_DIR = FONT_THEME_DIR;
     public static final String BTP_THEME_DIR = SDCARD_IFONT_DIR + "/btp";
     public static final String AUI_THEME_DIR = SDCARD_IFONT_DIR + "/aui";
+    public static final String JL_THEME_DIR = SDCARD_IFONT_DIR + "/jltheme";
     public static final String PRIVATE_TMP_DIR = getAppCacheDir() + "/tmp";
     public static final String CUSTOM_APK = getAppCacheDir() + "/custom.apk";
     public static final String CUSTOM_TMP_APK = getAppCacheDir() + "/custom_tmp.apk";

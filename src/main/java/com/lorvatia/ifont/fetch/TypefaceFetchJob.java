@@ -35,7 +35,7 @@ public class TypefaceFetchJob extends Job {
     }
 
     public static void enqueueFetch(Context context, TypefaceFont font, boolean highestPriority) {
-        IFontApplication.getInstance().getJobManager().a(new TypefaceFetchJob(context, font));
+        IFontApplication.getInstance().getJobManager().addJobInBackground(new TypefaceFetchJob(context, font));
     }
 
     @Override

@@ -3,7 +3,7 @@
  * on a background thread. loadInBackground calls loadApps, which first orders the raw
  * ApplicationInfo list with AppInfoPriorityComparator and then builds one entry at a time with its
  * label and icon. After each entry the growing list is re-sorted with ItemPriorityComparator and
- * wrapped in an AppListEvent. onStartLoading delivers the cached apps field when it is set and
+ * wrapped in an AppGroup. onStartLoading delivers the cached apps field when it is set and
  * forces a load only when it is null. onReset clears that cache and drops the receiver, so the
  * next start creates a new one.
  */
@@ -14,7 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.content.AsyncTaskLoader;
 
-import com.lorvatia.ifont.x.perappfonts.event.AppListEvent;
+import com.lorvatia.ifont.x.perappfonts.model.AppGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class AppListLoader extends AsyncTaskLoader {
             Collections.sort(apps, new ItemPriorityComparator(context));
             // The list is re-sorted before every event, so with n apps the sort runs n times and
             // each event sees the entries added so far in priority order.
-            de.greenrobot.event.EventBus.getDefault().post(new AppListEvent(apps, 1));
+            de.greenrobot.event.EventBus.getDefault().post(new AppGroup(apps, 1));
         }
         return apps;
     }

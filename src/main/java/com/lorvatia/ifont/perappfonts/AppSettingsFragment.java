@@ -53,8 +53,8 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
         public void onCheckedChanged(CompoundButton view, boolean checked) {
             if(view.getId() == R.id.enable_switch) {
                 if (checked) {
-                    if (AppUtils.isEnableBlocked(getActivity())) {
-                        AppUtils.showEnableBlockedNotice(getActivity());
+                    if (AppUtils.isFontLimitReached(getActivity())) {
+                        AppUtils.checkLaunchLimit(getActivity());
                         enableSwitch.setChecked(false);
                         return;
                     }
@@ -125,7 +125,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id == R.id.menu_kill){
-            AppUtils.killApp(getActivity(), appPackage);
+            AppUtils.showKillDialog(getActivity(), appPackage);
             return true;
         }
         if(id == R.id.menu_launch){
@@ -137,9 +137,9 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
 
     @SuppressLint("WorldReadableFiles")
     private void initViews(View view) {
-        appPrefs = PrefsManager.getInstance(getContext()).getAppPrefs();
-        systemPrefs = PrefsManager.getInstance(getContext()).getSystemPrefs();
-        forcePrefs = PrefsManager.getInstance(getContext()).getForcePrefs();
+        appPrefs = PrefsManager.getInstance(getContext()).getFontTypefacePrefs();
+        systemPrefs = PrefsManager.getInstance(getContext()).getMainPrefs();
+        forcePrefs = PrefsManager.getInstance(getContext()).getForceFontsPrefs();
 
         if (fontCache == null) {
             fontCache = new FileTypefaceCache(systemPrefs);
@@ -301,9 +301,9 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
 
     private void pickFontColor(){
         int currentColor = Integer.parseInt(FontPrefs.getColor(activePrefs, appPackage));
-        ColorDialogs.showColorChooser(getActivity(), currentColor, new ColorDialogs.OnColorSelectedListener() {
+        ColorPickerHelper.showColorChooser(getActivity(), currentColor, new ColorPickListener() {
             @Override
-            public void onColorSelected(int color) {
+            public void onColorPicked(int color) {
                 setColor(color);
             }
         });

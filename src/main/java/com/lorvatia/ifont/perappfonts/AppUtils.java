@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -90,6 +91,21 @@ public class AppUtils{
 		}
 	}
 		
+	/**
+	 * After an edit: on Android 7 and later the data folders are opened to other apps again, and
+	 * the module is asked to grant the app what it needs to read its font, without killing it.
+	 */
+	public static void notifyPrefsChanged(Context context, String pkg){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			PrefsManager.getInstance(context).fixFilePermissions();
+		}
+		Intent i = new Intent(AppConstants.authorityPackage + ".UPDATE_PERMISSIONS");
+		i.putExtra("action", "update_permissions");
+		i.putExtra("Package", pkg);
+		i.putExtra("Kill", false);
+		context.sendBroadcast(i, AppConstants.authorityPackage + ".BROADCAST_PERMISSION");
+	}
+
 	public static void openFontSettings(Context context, String app_pkg, String app_name, String font_name, String font_path){
 		Intent i = new Intent(context, FontSettingActivity.class);
 		i.putExtra("app_pkg", app_pkg);
@@ -104,7 +120,7 @@ public class AppUtils{
 
 		if (!AppUtils.isPremiumUser(context)) {
 			// Every key in the font_typeface file counts as one configured font.
-			SharedPreferences prefs = context.getSharedPreferences("font_typeface", Context.MODE_WORLD_READABLE);
+			SharedPreferences prefs = PrefsManager.getInstance(context).getFontTypefacePrefs();
 			Set<String> fontKeys = prefs.getAll().keySet();
 			Set<String> fontSet = new HashSet<String>();
 

@@ -31,7 +31,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.lorvatia.ifont.x.perappfonts.adapter.AppListAdapter;
-import com.lorvatia.ifont.x.perappfonts.event.AppListEvent;
+import com.lorvatia.ifont.x.perappfonts.model.AppGroup;
 
 import java.util.List;
 
@@ -126,9 +126,9 @@ public class AppsListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
 
-    public void onEventMainThread(AppListEvent event) {
-        // Each AppListEvent replaces the adapter's contents with the list as it stands so far.
-        adapter.setApps(event.apps);
+    public void onEventMainThread(AppGroup event) {
+        // Each AppGroup replaces the adapter's contents with the list as it stands so far.
+        adapter.setApps(event.items);
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,13 +1,12 @@
 /*
- * Callback for the swatch dialog: a opens the free color picker starting from the same preselected
- * color, b reports (-1, -1, -1) to the chooser's listener, and c does nothing.
+ * Callback for the swatch dialog: positive opens the free color picker from the same preselected
+ * color, negative reports (-1, -1, -1) to the chooser's listener, and neutral does nothing.
  */
 package com.lorvatia.ifont.perappfonts;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class ColorChooserCallback extends h {
+class ColorChooserCallback extends MaterialDialog.ButtonCallback {
     final ColorChooserDialog dialog;
     final int preselected;
 
@@ -16,15 +15,15 @@ class ColorChooserCallback extends h {
         this.preselected = preselected;
     }
 
-    public void a(c_2 dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Whatever color is picked there goes to ResetColorCallback, which ignores it.
         ColorPickerHelper.showPicker(this.dialog.getActivity(), preselected, new ResetColorCallback(this));
     }
 
-    public void b(c_2 dialog) {
+    public void onNegative(MaterialDialog dialog) {
         this.dialog.callback.onColorSelected(-1, -1, -1);
     }
 
-    public void c(c_2 dialog) {
+    public void onNeutral(MaterialDialog dialog) {
     }
 }

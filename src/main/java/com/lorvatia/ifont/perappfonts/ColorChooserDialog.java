@@ -1,7 +1,7 @@
 /*
  * Dialog fragment showing a grid of round color swatches taken from R.array.colors. showSelector
  * stores the listener, puts the preselected color in the arguments and shows the fragment.
- * onCreateDialog builds the dialog through the library class g, loads the color array and ties
+ * onCreateDialog builds the dialog through MaterialDialog.Builder, loads the color array and ties
  * each grid child to a color index through its view tag. Tapping a swatch reports the index, the
  * color and its darkened form to the listener and then dismisses. The dialog's other actions are
  * handled by ColorChooserCallback.
@@ -21,12 +21,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayout;
+import android.widget.GridLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class ColorChooserDialog extends DialogFragment implements View.OnClickListener {
     /**
@@ -99,15 +98,15 @@ public class ColorChooserDialog extends DialogFragment implements View.OnClickLi
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int preselected = getArguments().getInt("preselect", -1);
 
-        g builder = new g(getActivity())
-                .a(R.string.color_chooser)
-                .a(false)
-                .a(R.layout.dialog_color_chooser, false);
-        builder.d(R.string.font_color_more_btn);
-        builder.f(R.string.clear_color);
-        builder.a(new ColorChooserCallback(this, preselected));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                .title(R.string.color_chooser)
+                .autoDismiss(false)
+                .customView(R.layout.dialog_color_chooser, false);
+        builder.positiveText(R.string.font_color_more_btn);
+        builder.negativeText(R.string.clear_color);
+        builder.callback(new ColorChooserCallback(this, preselected));
 
-        c_2 dialog = builder.a();
+        MaterialDialog dialog = builder.build();
 
         TypedArray ta = getActivity().getResources().obtainTypedArray(R.array.colors);
         colors = new int[ta.length()];
@@ -117,7 +116,7 @@ public class ColorChooserDialog extends DialogFragment implements View.OnClickLi
         }
         ta.recycle();
 
-        GridLayout gl = (GridLayout) dialog.a().findViewById(R.id.grid);
+        GridLayout gl = (GridLayout) dialog.getCustomView().findViewById(R.id.grid);
         // Grid children and array entries are paired by position, so the grid must have no more
         // children than the array has colors.
         for (int i = 0; i < gl.getChildCount(); i++) {

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.larswerkman.holocolorpicker.SVBar;
@@ -21,30 +21,30 @@ public class ColorPickerHelper {
      * Show a dialog with color picker
      */
     public static void showPicker(FragmentActivity activity, int preselected, final ColorPickListener callback) {
-        g dialog = new g(activity).a(R.string.color_chooser);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity).title(R.string.color_chooser);
 
         final View view = LayoutInflater.from(activity).inflate(R.layout.layout_pick_color, null);
         final ColorPicker picker = (ColorPicker) view.findViewById(R.id.picker);
         SVBar svBar = (SVBar) view.findViewById(R.id.svbar);
         OpacityBar opacityBar = (OpacityBar) view.findViewById(R.id.opacitybar);
-        // Both bars must be passed to picker.a before the view goes into the dialog.
-        picker.a(svBar);
-        picker.a(opacityBar);
+        // Both bars must be added to the picker before the view goes into the dialog.
+        picker.addSVBar(svBar);
+        picker.addOpacityBar(opacityBar);
         picker.getColor();
         // The preselected color appears as the old center color, so the user can compare it with
         // the new choice.
         picker.setOldCenterColor(preselected);
         picker.setOnColorChangedListener(new NoOpColorChangedListener());
         picker.setShowOldCenterColor(true);
-        dialog.a(view, false);
+        dialog.customView(view, false);
 
-        dialog.d(R.string.font_color_btn);
-        dialog.f(R.string.clear_color);
-        // PickerDialogCallback keeps the picker so it can read its color only when its a action
-        // runs.
-        dialog.a(new PickerDialogCallback(callback, picker));
+        dialog.positiveText(R.string.font_color_btn);
+        dialog.negativeText(R.string.clear_color);
+        // PickerDialogCallback keeps the picker so it can read its color only when its positive
+        // action runs.
+        dialog.callback(new PickerDialogCallback(callback, picker));
 
-        dialog.b();
+        dialog.show();
     }
 
     public static void showColorChooser(FragmentActivity activity, int preselected, ColorPickListener callback) {

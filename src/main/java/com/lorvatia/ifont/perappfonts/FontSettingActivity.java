@@ -25,7 +25,7 @@ public class FontSettingActivity extends ToolbarActivity {
         // Only on first creation: after recreation the fragment manager restores the existing
         // fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            FontSettingFragment fontSettingsFragment = new FontSettingFragment();
+            AppSettingsFragment fontSettingsFragment = new AppSettingsFragment();
 
             fontSettingsFragment.setArguments(getIntent().getExtras());
 

@@ -1,5 +1,5 @@
 /*
- * Hosts FontsListFragment, whose item click ends this activity with the chosen font's path and
+ * Hosts FontListFragment, whose item click ends this activity with the chosen font's path and
  * label as its result. The launching intent's extras become the fragment's arguments, and the
  * toolbar's up arrow finishes the activity through FontsListFinishListener.
  */
@@ -20,7 +20,7 @@ public class FontsListActivity extends ToolbarActivity {
 
         // Skipped on recreation because the restored fragment is already attached.
         if (savedInstanceState == null) {
-            FontsListFragment fragment = new FontsListFragment();
+            FontListFragment fragment = new FontListFragment();
             Intent intent = getIntent();
             Bundle fragmentExtras = intent.getExtras();
             fragment.setArguments(fragmentExtras);

@@ -4,9 +4,9 @@
  */
 package com.lorvatia.ifont.perappfonts;
 
-import com.larswerkman.holocolorpicker.a_2;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
-final class NoOpColorChangedListener implements a_2 {
-    public void a(int color) {
+final class NoOpColorChangedListener implements ColorPicker.OnColorChangedListener {
+    public void onColorChanged(int color) {
     }
 }

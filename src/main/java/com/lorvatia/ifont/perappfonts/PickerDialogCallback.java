@@ -1,14 +1,13 @@
 /*
- * Callback for the picker dialog: a reports the wheel's color as read at that moment, b reports
- * -1, and c does nothing.
+ * Callback for the picker dialog: positive reports the wheel's color as read at that moment,
+ * negative reports -1, and neutral does nothing.
  */
 package com.lorvatia.ifont.perappfonts;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
-final class PickerDialogCallback extends h {
+final class PickerDialogCallback extends MaterialDialog.ButtonCallback {
     final ColorPickListener callback;
     final ColorPicker picker;
 
@@ -17,14 +16,14 @@ final class PickerDialogCallback extends h {
         this.picker = picker;
     }
 
-    public void a(c_2 dialog) {
+    public void onPositive(MaterialDialog dialog) {
         this.callback.onColorPicked(this.picker.getColor());
     }
 
-    public void b(c_2 dialog) {
+    public void onNegative(MaterialDialog dialog) {
         this.callback.onColorPicked(-1);
     }
 
-    public void c(c_2 dialog) {
+    public void onNeutral(MaterialDialog dialog) {
     }
 }

@@ -18,11 +18,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
-import com.lorvatia.download.service.DownloadUtil;
-import com.lorvatia.ifont.AppManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lorvatia.download.service.DownloadHelper;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.AppInfo;
-import com.lorvatia.ifont.core.util.PackageUtil;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 
 import java.io.File;
@@ -110,7 +110,7 @@ public class AppListAdapter extends BaseAdapter {
         String iconUrl=appInfo.getIconUrl();
         // Remote icons are loaded by URL, local ones are stored as resource ids
         if(iconUrl.startsWith("http")){
-            g_2.a().a(iconUrl,viewHolder.iconView,AppManager.getInstance().getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl,viewHolder.iconView,IFontApplication.createDisplayOptions());
         }else{
             viewHolder.iconView.setImageResource(Integer.parseInt(appInfo.getIconUrl()));
         }
@@ -137,14 +137,14 @@ public class AppListAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(downloadUrl)){
             // The file name is the app name plus .apk, e.g. an app named Foo is saved as Foo.apk
             // under a path derived from the download URL.
-            String savePath=DownloadUtil.getSavePath(context,downloadUrl,appInfo.getAppName()+".apk");
+            String savePath=DownloadHelper.getDownloadPath(context,downloadUrl,appInfo.getAppName()+".apk");
             File saveFile=new File(savePath);
             if(saveFile.exists()){
-                PackageInfo packageInfo=PackageUtil.getApkPackageInfo(context, savePath);
+                PackageInfo packageInfo=ThemeUtils.getApkArchiveInfo(context, savePath);
                 // When the saved file yields no package info, no image is set here, so a recycled
                 // row keeps its previous button image.
                 if(packageInfo!=null){
-                    if(PackageUtil.isAppInstalled(context,packageInfo.packageName)){
+                    if(ThemeUtils.isPackageInstalled(context,packageInfo.packageName)){
                         viewHolder.installButton.setImageResource(R.drawable.btn_icon_open_normal);
                     }else{
                         viewHolder.installButton.setImageResource(R.drawable.btn_icon_install_normal);

@@ -22,7 +22,7 @@ class ApplyFontCallback implements ActionCallback {
     public void onAction(int id) {
         ThemeUtils.uninstallFont(activity, activity.fontItem);
         if (FontTypeChecker.currentFontType() == 13){
-            FontBroadcaster.removeFont(IFontApplication.getInstance(), activity.fontItem);
+            FontBroadcaster.deleteFont(IFontApplication.getInstance(), activity.fontItem);
         }
         // Finishing comes after both removal steps, so the removal runs while the activity and its
         // fontItem are still in place.

@@ -87,7 +87,7 @@ class FontDownloadListener extends DownloadListenerStub {
                     if (fonts != null && fonts.size() > 0) {
                         // Only the first typeface loaded from the apk is installed.
                         TypefaceFont font = fonts.get(0);
-                        FontBroadcaster.installFont(IFontApplication.getInstance(), font);
+                        FontBroadcaster.addFont(IFontApplication.getInstance(), font);
                     }
                 } catch (Exception e) {
                     // NOOP
@@ -104,7 +104,7 @@ class FontDownloadListener extends DownloadListenerStub {
         // Interrupted downloads of other types change no settings.
         if (DownloadUtils.getFileExtension(filePath).equals("apk")) {
             SettingsStore.getInstance(IFontApplication.getInstance()).addDownCount(-1);
-            SettingsStore.getInstance(IFontApplication.getInstance()).saveLastFailUrl(fontUrl);
+            SettingsStore.getInstance(IFontApplication.getInstance()).setLastFailUrl(fontUrl);
         }
 
     }

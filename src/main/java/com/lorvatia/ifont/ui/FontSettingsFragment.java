@@ -20,8 +20,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceScreen;
-import android.preference.compat.preference.MultiSelectListPreferenceCompat;
-import android.preference.compat.preference.g;
+import android.preference.MultiSelectListPreference;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -34,7 +33,8 @@ import com.lorvatia.ifont.core.util.RomDetector;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.FontSizeListPreference;
-import com.lorvatia.ifont.preference.SharedPrefsHelper;
+import com.lorvatia.ifont.preference.SettingsStore;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,7 +46,7 @@ import java.util.Map;
  * for the list, multi-select and checkbox settings. Every preference field stays null until
  * onCreate has run.
  */
-public class FontSettingsFragment extends g 
+public class FontSettingsFragment extends PreferenceFragment 
 	implements  DialogInterface.OnClickListener, DialogInterface.OnDismissListener, Preference.OnPreferenceChangeListener{
 	
 	private static final String TAG = FontSettingsFragment.class.getSimpleName();
@@ -62,7 +62,7 @@ public class FontSettingsFragment extends g
 	private CheckBoxPreference forceEnBoldPref = null;
 	private PreferenceCategory otherCategory = null;
 	private PreferenceCategory baseCategory = null;
-	private MultiSelectListPreferenceCompat onlineFontPref = null;
+	private MultiSelectListPreference onlineFontPref = null;
 	private PreferenceScreen faqPref = null;
 	private Preference colorFontPref = null;
 	
@@ -216,7 +216,7 @@ public class FontSettingsFragment extends g
 	@SuppressWarnings("deprecation")
 	@Override
 	@Deprecated
-	public boolean a(PreferenceScreen preferenceScreen, Preference preference) {
+	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
 		boolean handled = false;
 		if( preference == forceSystemFontPref){
 			// Cleared before any dialog opens, so a confirmation from an earlier round cannot keep
@@ -235,13 +235,13 @@ public class FontSettingsFragment extends g
 			}
 			handled = true;
 		} else if(preference == fontSizePref){
-			// handled stays false here, so super.a still runs for this click.
+			// handled stays false here, so super.onPreferenceTreeClick still runs for this click.
 			CommonUtil.launchFontSize(getActivity());
 		}
 		
 		
 		if( !handled ){
-			handled = super.a(preferenceScreen, preference);
+			handled = super.onPreferenceTreeClick(preferenceScreen, preference);
 		}
 		
 		return handled;
@@ -336,12 +336,12 @@ public class FontSettingsFragment extends g
 		super.onCreate(savedInstanceState);
 
 		//Load the preferences from an XML resource
-		a(R.xml.preferences);
+		addPreferencesFromResource(R.xml.preferences);
 		
 		// Lookup results are cast and then used without null checks (donatePref is the only
 		// exception), so the XML must contain these keys with these types.
-		baseCategory = (PreferenceCategory)a(getString(R.string.pref_base_key));
-		otherCategory = (PreferenceCategory)a(getString(R.string.pref_other_key));
+		baseCategory = (PreferenceCategory)findPreference(getString(R.string.pref_base_key));
+		otherCategory = (PreferenceCategory)findPreference(getString(R.string.pref_other_key));
 		
 		// The application's title fills one slot of the about text; when it is empty, the free
 		// title string is used instead.
@@ -352,7 +352,7 @@ public class FontSettingsFragment extends g
 		final String aboutText =  getString(R.string.about_text, getString(R.string.app_name),
 				ThemeUtils.getAppVersionName(getActivity()), aesKey, getString(R.string.copyright_text));
 		
-		aboutPref = (DialogPreference)a(getString(R.string.pref_about_key));
+		aboutPref = (DialogPreference)findPreference(getString(R.string.pref_about_key));
 		aboutPref.setDialogTitle(getString(R.string.app_name));
 		aboutPref.setDialogMessage(aboutText);
 		// The about, FAQ and several base settings are configured and then removed from their
@@ -360,54 +360,54 @@ public class FontSettingsFragment extends g
 		// objects.
 		otherCategory.removePreference(aboutPref);
 		
-		faqPref = (PreferenceScreen)a(getString(R.string.pref_faq_key));
+		faqPref = (PreferenceScreen)findPreference(getString(R.string.pref_faq_key));
 		otherCategory.removePreference(faqPref);
 		
-		donatePref = (Preference)a(getString(R.string.pref_donate_key));
+		donatePref = (Preference)findPreference(getString(R.string.pref_donate_key));
 		// This is the only null-checked lookup, so the donate entry may be absent from the XML.
 		if (donatePref != null) {
 			donatePref.setOnPreferenceClickListener(new DonateClickListener(this));
 		}
 		
-		spaceLimitPref = (ListPreference)a(getString(R.string.pref_font_space_limit));
+		spaceLimitPref = (ListPreference)findPreference(getString(R.string.pref_font_space_limit));
 		spaceLimitPref.setOnPreferenceChangeListener(this);
 		
-		changeModePref = (ListPreference)a(getString(R.string.pref_font_change_mode));
+		changeModePref = (ListPreference)findPreference(getString(R.string.pref_font_change_mode));
 		changeModePref.setOnPreferenceChangeListener(this);
 		// Must run before refreshChangeModeSummary at the end of this method, which looks up its
 		// summary in the entries filled here.
 		populateChangeModes(changeModePref);
 		
-		fontSizePref = (FontSizeListPreference) a(getString(R.string.pref_font_size));
+		fontSizePref = (FontSizeListPreference) findPreference(getString(R.string.pref_font_size));
 		fontSizePref.setOnPreferenceChangeListener(this);
 		baseCategory.removePreference(fontSizePref);
 		
-		serverPref = (ListPreference)a(getString(R.string.pref_server));
+		serverPref = (ListPreference)findPreference(getString(R.string.pref_server));
 		serverPref.setOnPreferenceChangeListener(this);
 		baseCategory.removePreference(serverPref);
 		
-		onlineFontPref = (MultiSelectListPreferenceCompat)a(getString(R.string.pref_online_font));
+		onlineFontPref = (MultiSelectListPreference)findPreference(getString(R.string.pref_online_font));
 		onlineFontPref.setOnPreferenceChangeListener(this);
-		// Passes the saved online font languages from SharedPrefsHelper to the preference's a.
-		onlineFontPref.a(SharedPrefsHelper.getDefault(IFontApplication.getInstance()).getOnlineFontLanguages());
+		// Passes the saved online font languages from SettingsStore to the preference's values.
+		onlineFontPref.setValues(SettingsStore.getInstance(IFontApplication.getInstance()).getOnlineFontLangs());
 		baseCategory.removePreference(onlineFontPref);
 		
-		onlineGroupPref = (ListPreference)a(getString(R.string.pref_online_group));
+		onlineGroupPref = (ListPreference)findPreference(getString(R.string.pref_online_group));
 		onlineGroupPref.setOnPreferenceChangeListener(this);
 		baseCategory.removePreference(onlineGroupPref);
 		
-		// No change listener is set; this checkbox is handled through the a override instead.
-		forceSystemFontPref = (CheckBoxPreference)a(getString(R.string.pref_force_system_font));
+		// No change listener is set; this checkbox is handled through onPreferenceTreeClick instead.
+		forceSystemFontPref = (CheckBoxPreference)findPreference(getString(R.string.pref_force_system_font));
 		baseCategory.removePreference(forceSystemFontPref);
 		
-		forceEnBoldPref = (CheckBoxPreference)a(getString(R.string.pref_force_en_bold));
+		forceEnBoldPref = (CheckBoxPreference)findPreference(getString(R.string.pref_force_en_bold));
 		forceEnBoldPref.setOnPreferenceChangeListener(this);
 		// On API 11 and above the bold option is removed; below that it stays.
 		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){
 			baseCategory.removePreference(forceEnBoldPref);
 		}
 		
-		colorFontPref = (Preference)a(getString(R.string.pref_color_font));
+		colorFontPref = (Preference)findPreference(getString(R.string.pref_color_font));
 		colorFontPref.setOnPreferenceClickListener(new ColorFontClickListener(this));
 		// The color font entry is removed when the package named here is installed on the device.
 		if( ThemeUtils.isPackageInstalled(getActivity(), "de.robv.android.xposed.installer") ){

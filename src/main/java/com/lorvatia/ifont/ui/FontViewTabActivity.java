@@ -42,7 +42,7 @@ import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.core.util.FontLoader;
 import com.lorvatia.ifont.core.util.RomDetector;
 import com.lorvatia.ifont.core.util.ThemeUtils;
-import com.lorvatia.ifont.fontjob.TypefaceFetchJob;
+import com.lorvatia.ifont.fetch.TypefaceFetchJob;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.ShareHelper;
@@ -378,7 +378,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
         }
         // Starts a background typeface fetch for the font with the flag set to true, then returns
         // the filled adapter.
-        TypefaceFetchJob.fetchTypefaceAsync(this, fontItem, true);
+        TypefaceFetchJob.enqueueFetch(this, fontItem, true);
         return tabAdapter;
 	}
 

@@ -3,7 +3,7 @@
  * the views. onActivityCreated then wraps the apps list in an AppListAdapter and starts loader 0.
  * The RecommendLoader result arrives in onLoadFinished and goes to showApps, which puts it in the
  * adapter and hides the loading layout. onLoaderReset empties the adapter, and onDestroy passes
- * the activity to AppManager.release.
+ * the activity to IFontApplication.unregisterActivity.
  */
 package com.lorvatia.ifont.ui;
 
@@ -18,11 +18,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lorvatia.ifont.AppManager;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.AppInfo;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.util.MarketUtil;
+import com.lorvatia.ifont.util.MarketLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class MoreAppFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().release(getActivity());
+        IFontApplication.getInstance().unregisterActivity(getActivity());
     }
 
 
@@ -102,7 +102,7 @@ public class MoreAppFragment extends Fragment implements AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // A click past the last app entry opens the market listing
         if(position >= adapter.getCount()){
-            MarketUtil.launch(getActivity(),"exampledev");
+            MarketLauncher.openMarket(getActivity(),"exampledev");
         }
     }
 

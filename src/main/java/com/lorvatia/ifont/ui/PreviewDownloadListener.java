@@ -9,8 +9,8 @@
 package com.lorvatia.ifont.ui;
 
 import com.lorvatia.download.beans.DownInfo;
-import com.lorvatia.download.service.RemoteServiceCallbackStub;
-import com.lorvatia.download.util.NetworkUtil;
+import com.lorvatia.download.service.RemoteServiceCallback.RemoteServiceCallbackStub;
+import com.lorvatia.download.util.NetworkChecker;
 
 class PreviewDownloadListener extends RemoteServiceCallbackStub {
 
@@ -26,7 +26,7 @@ class PreviewDownloadListener extends RemoteServiceCallbackStub {
         String filePath = info.getLocalPath();
 
         if (filePath.equals(activity.fontInfo.getFilePath())) {
-            int type = NetworkUtil.getNetworkType(activity);
+            int type = NetworkChecker.getNetworkType(activity);
             if (type != 1) {
             }
             activity.postButtonUpdate();

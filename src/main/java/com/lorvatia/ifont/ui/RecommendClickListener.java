@@ -8,7 +8,7 @@ package com.lorvatia.ifont.ui;
 import android.view.View;
 
 import com.lorvatia.ifont.beans.AppInfo;
-import com.lorvatia.ifont.core.util.AnalyticsUtil;
+import com.lorvatia.ifont.core.util.Analytics;
 import com.lorvatia.ifont.core.util.CommonUtil;
 
 class RecommendClickListener implements View.OnClickListener{
@@ -23,7 +23,7 @@ class RecommendClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        AnalyticsUtil.onEvent(adapter.context,"recommend",info.getAppName());
+        Analytics.trackEventWithLabel(adapter.context,"recommend",info.getAppName());
 
         CommonUtil.launchAppInfo(adapter.context, info);
     }

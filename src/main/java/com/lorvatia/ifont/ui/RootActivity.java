@@ -16,14 +16,15 @@ public class RootActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
         Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_up);
-        toolbar.setNavigationOnClickListener(new RootBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new FinishActivityClickListener(this));
 
         // Only added on first creation; on recreation the fragment manager restores it, and a
         // second add would duplicate it.
         if (savedInstanceState == null) {
-            RootFragment fragment = new RootFragment();
+            RootWebFragment fragment = new RootWebFragment();
             fragment.setArguments(getIntent().getExtras());
             FragmentTransaction ft = getSupportFragmentManager()
                     .beginTransaction();
@@ -49,7 +50,6 @@ public class RootActivity extends BaseActivity {
         return handled;
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.activity_container;
     }

@@ -42,12 +42,12 @@ public class MarketUpdater {
         StringBuilder builder = new StringBuilder();
         MarketUpdate result = null;
         try {
-            Request request = new Request.Builder().a(url.toString()).a();
+            Request request = new Request.Builder().url(url.toString()).build();
             Response response = HttpClientHolder.getClient()
-                    .newCall(request).a();
-            builder.append(response.f().e());
+                    .newCall(request).execute();
+            builder.append(response.body().string());
             String json = builder.toString();
-            result = new com.google.a.e_2().a(json, MarketUpdate.class);
+            result = new com.google.gson.Gson().fromJson(json, MarketUpdate.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -293,7 +293,7 @@ public class FontApplier2 extends FontApplier {
      * Fetches the current configuration through SystemUtils, stamps it with a random value, pushes
      * it back, stops other apps and ends this process, so nothing after System.exit runs.
      */
-    public void restartApplication(Context context) {
+    public static void restartApplication(Context context) {
         Object activityManager = SystemUtils.getActivityManagerNative();
         Configuration config = SystemUtils.getConfiguration(activityManager);
         Random random = new Random(System.currentTimeMillis());

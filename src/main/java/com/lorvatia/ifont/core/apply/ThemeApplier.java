@@ -34,12 +34,12 @@ public class ThemeApplier extends FontExportAction {
 
     @Override
     public boolean isFontInstalled() {
-        return FontBroadcaster.prepareFontFile(IFontApplication.getInstance(), font);
+        return FontBroadcaster.copyFont(IFontApplication.getInstance(), font);
     }
 
     @Override
     public void revertFont(boolean needConfirm) {
-        FontBroadcaster.sendResetBroadcast(activity);
+        FontBroadcaster.sendResetFont(activity);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorvatia.download.util.DownloadFiles;
+import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.FontInstaller;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class FontBroadcaster {
 	}
 
 	public static String filePathOf(TypefaceFont font) {
-		String path = AppPaths.jlThemeDir + "/font";
+		String path = FontPaths.JL_THEME_DIR + "/font";
 		return path + File.separator + fileNameOf(font);
 	}
 
@@ -39,11 +39,11 @@ public class FontBroadcaster {
 				return true;
 			}
 			if (font.getType() == 2) {
-				result = FontInstaller.installFileTo(font.getFontPath() + File.separator + file.getFileName(), path);
+				result = FontInstaller.installFont(font.getFontPath() + File.separator + file.getFileName(), path);
 			} else if (fontType == 1) {
-				result = FontInstaller.installFont(font, file.getFileName(), path);
+				result = FontInstaller.installFontFromSource(font, file.getFileName(), path);
 			} else if (fontType == 3) {
-				result = FontInstaller.installFileTo(font.getFontPath(), path);
+				result = FontInstaller.installFont(font.getFontPath(), path);
 			}
 
 			if (result == 0) {
@@ -78,7 +78,7 @@ public class FontBroadcaster {
 	}
 
 	public synchronized static void deleteFont(Context context, TypefaceFont font) {
-		DownloadFiles.delete(filePathOf(font));
+		DownloadUtils.deletePath(filePathOf(font));
 		sendDeleteFont(context, font);
 	}
 

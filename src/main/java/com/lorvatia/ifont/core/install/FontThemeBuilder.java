@@ -129,8 +129,8 @@ public class FontThemeBuilder {
         String zipFilePath = FontPaths.AUI_THEME_DIR + File.separator + fontInfo.getName() + "_iFont.zip";
 
         try {
-            // org.b.a.g.b receives the staging folder and the archive path.
-            org.b.a.g.b(new File(FontPaths.THEME_DIR), new File(zipFilePath));
+            // ZipUtil.pack receives the staging folder and the archive path.
+            org.zeroturnaround.zip.ZipUtil.pack(new File(FontPaths.THEME_DIR), new File(zipFilePath));
         } catch (Exception e) {
             // On failure whatever exists at the archive path is removed, so a failed build leaves
             // no archive under that name.

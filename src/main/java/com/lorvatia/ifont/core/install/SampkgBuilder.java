@@ -119,7 +119,7 @@ public class SampkgBuilder {
 
         try {
             // Unzip template to temp directory
-            org.b.a.g.a(new File(templatePath), new File(extractDir));
+            org.zeroturnaround.zip.ZipUtil.unpack(new File(templatePath), new File(extractDir));
 
             // Write font XML to temp directory
             String fontXmlContent = buildFontXml(fontInfo);
@@ -172,7 +172,7 @@ public class SampkgBuilder {
             ApkResourceEditor.patchPackageFiles(extractDir, fontInfo.getName());
 
             // Rebuild APK
-            org.b.a.g.b(new File(extractDir), new File(outputPath));
+            org.zeroturnaround.zip.ZipUtil.pack(new File(extractDir), new File(outputPath));
 
             // The method's result is the signature check on the rebuilt APK; any exception in the
             // try leaves it false.

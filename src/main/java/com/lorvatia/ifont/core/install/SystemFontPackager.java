@@ -105,7 +105,7 @@ public class SystemFontPackager {
 
         try {
             // Unzip template to temp directory
-            org.b.a.g.a(new File(templatePath), new File(extractDir));
+            org.zeroturnaround.zip.ZipUtil.unpack(new File(templatePath), new File(extractDir));
 
             // Write fonts.xml to temp directory
             String fontsXmlContent = buildFontsXml(fontInfo);
@@ -158,7 +158,7 @@ public class SystemFontPackager {
             ApkResourceEditor.patchResourcesAndManifest(extractDir, fontInfo.getName());
 
             // Rebuild APK
-            org.b.a.g.b(new File(extractDir), new File(outputPath));
+            org.zeroturnaround.zip.ZipUtil.pack(new File(extractDir), new File(outputPath));
 
             // The method's result is the signature check on the rebuilt APK; an exception anywhere
             // in the try leaves it false.

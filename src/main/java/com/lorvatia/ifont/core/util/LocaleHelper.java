@@ -2,7 +2,7 @@
  * Turns locale codes into display labels using three parallel resource arrays: entryValues holds
  * the codes, and fullNames and shortNames hold the labels at the same index. rebuildEntries
  * prebuilds a styled label per code in displayEntries through buildSpannable. Each label carries a
- * "locale" Annotation and a LocaleViewSpan around an inflated TextView. Only the first getInstance
+ * "locale" Annotation and a ViewDrawableSpan around an inflated TextView. Only the first getInstance
  * call builds the object; later calls just replace the static appContext.
  */
 package com.lorvatia.ifont.core.util;
@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.lorvatia.ifont.lib.R;
-import com.lorvatia.ifont.view.LocaleViewSpan;
+import com.lorvatia.ifont.view.ViewDrawableSpan;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -185,7 +185,7 @@ public class LocaleHelper {
         TextView tv = (TextView) inflater.inflate(R.layout.locale_view, null);
         tv.setText(" " + displayText + " ");
 
-        LocaleViewSpan imageSpan = new LocaleViewSpan(appContext, tv);
+        ViewDrawableSpan imageSpan = new ViewDrawableSpan(appContext, tv);
         ss.setSpan(imageSpan, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }

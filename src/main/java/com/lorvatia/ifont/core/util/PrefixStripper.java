@@ -7,7 +7,7 @@ package com.lorvatia.ifont.core.util;
 /*
  * Strips the prefix from entry names; names without the prefix map to null.
  */
-final class PrefixStripper implements org.b.a.b_2 {
+final class PrefixStripper implements org.zeroturnaround.zip.NameMapper {
 	
 	final String prefix;
 
@@ -15,7 +15,7 @@ final class PrefixStripper implements org.b.a.b_2 {
 	    this.prefix = prefix;
 	}
 
-	@Override public String a(String entryName) {
+	@Override public String map(String entryName) {
 	    if (entryName.startsWith(prefix)) {
 	        return entryName.substring(prefix.length());
 	    } else {

@@ -341,7 +341,7 @@ public class ThemeUtils {
 		String zipEntrySource = "assets/fonts/" + fontFile;
 		File zipFile = new File(url);
 		final File dest = new File(cachedFontFilePath);
-		org.b.a.g.a(zipFile, dest, new PrefixStripper(zipEntrySource));
+		org.zeroturnaround.zip.ZipUtil.unpack(zipFile, dest, new PrefixStripper(zipEntrySource));
 	}
 
 	/**

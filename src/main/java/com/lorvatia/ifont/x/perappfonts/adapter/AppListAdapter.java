@@ -13,7 +13,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorvatia.ifont.perappfonts.AppInfo2;
+import com.lorvatia.ifont.perappfonts.AppEntry;
 import com.lorvatia.ifont.perappfonts.PrefsManager;
 import com.lorvatia.ifont.perappfonts.R;
 import com.lorvatia.ifont.x.perappfonts.util.AppIconCache;
@@ -23,26 +23,26 @@ import java.util.List;
 import java.util.Locale;
 
 @SuppressWarnings("unchecked")
-public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
+public class AppListAdapter extends ArrayAdapter<AppEntry> implements
 		Filterable {
 	private SharedPreferences systemPrefs;
 	private SharedPreferences userPrefs;
 	private LayoutInflater inflater;
-	private List<AppInfo2> items;
+	private List<AppEntry> items;
 	private AppFilter filter;
 	private AppIconCache iconLoader;
 
 	@SuppressLint("WorldReadableFiles")
 	public AppListAdapter(Context context) {
 		super(context, R.layout.view_app_list);
-		systemPrefs = PrefsManager.getInstance(context).getSystemPreferences();
-		userPrefs = PrefsManager.getInstance(context).getUserPreferences();
+		systemPrefs = PrefsManager.getInstance(context).getMainPrefs();
+		userPrefs = PrefsManager.getInstance(context).getFontTypefacePrefs();
 		inflater = LayoutInflater.from(context);
 
 		iconLoader = AppIconCache.getInstance(context);
 	}
 
-	public void setItems(List<AppInfo2> appItems) {
+	public void setApps(List<AppEntry> appItems) {
 		clear();
 		if (appItems != null)
 			addAll(appItems);
@@ -55,7 +55,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
 		return position;
 	}
 
-	public List<AppInfo2> getItems() {
+	public List<AppEntry> getApps() {
 		return items;
 	}
 
@@ -75,7 +75,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
 			view.setTag(holder);
 		}
 
-		AppInfo2 app = getItem(position);
+		AppEntry app = getItem(position);
 		holder.titleView.setText(app.getLabel());
 
 		String packageName = app.getPackageName();
@@ -83,7 +83,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
 
 		holder.titleView.setTextColor(isHighlighted ? 0xff0000ff : 0xff000000);
 		holder.summaryView.setText(packageName);
-		holder.iconView.setImageDrawable(iconLoader.getIcon(app.getApplicationInfo()));
+		holder.iconView.setImageDrawable(iconLoader.getIcon(app.getAppInfo()));
 
 		return view;
 	}
@@ -121,20 +121,20 @@ public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
-			List<AppInfo2> items = adapter.getItems();
+			List<AppEntry> items = adapter.getApps();
 
 			if (TextUtils.isEmpty(constraint)) {
-				ArrayList<AppInfo2> filtered = new ArrayList<AppInfo2>(items);
+				ArrayList<AppEntry> filtered = new ArrayList<AppEntry>(items);
 				results.values = filtered;
 				results.count = filtered.size();
 			} else {
 				Locale locale = Locale.getDefault();
 				String query = constraint.toString().toLowerCase(locale);
 				final int count = items.size();
-				final ArrayList<AppInfo2> filtered = new ArrayList<AppInfo2>();
+				final ArrayList<AppEntry> filtered = new ArrayList<AppEntry>();
 
 				for (int i = 0; i < count; i++) {
-					AppInfo2 app = items.get(i);
+					AppEntry app = items.get(i);
 
 					if (app.getPackageName().startsWith(query)) {
 						filtered.add(app);
@@ -156,7 +156,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo2> implements
 				FilterResults results) {
 			adapter.clear();
 			if (results.count > 0) {
-				adapter.addAll((List<AppInfo2>) results.values);
+				adapter.addAll((List<AppEntry>) results.values);
 				adapter.notifyDataSetChanged();
 			} else {
 				adapter.notifyDataSetInvalidated();

@@ -1,14 +1,14 @@
 package com.lorvatia.ifont.x.perappfonts.model;
 
-import com.lorvatia.ifont.perappfonts.AppInfo2;
+import com.lorvatia.ifont.perappfonts.AppEntry;
 
 import java.util.List;
 
 public class AppGroup {
-	public final List<AppInfo2> items;
+	public final List<AppEntry> items;
 	public int depth;
 	
-	public AppGroup(List<AppInfo2> items, int depth) {
+	public AppGroup(List<AppEntry> items, int depth) {
 		this.items = items;
 		this.depth = depth;
 	}
