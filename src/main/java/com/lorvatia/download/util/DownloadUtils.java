@@ -61,7 +61,7 @@ public class DownloadUtils {
         return deletePath(new File(path));
     }
 
-    private static boolean deletePath(File file) {
+    public static boolean deletePath(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

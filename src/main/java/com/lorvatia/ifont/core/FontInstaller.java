@@ -1,7 +1,8 @@
 /*
  * Copies font files into place. Targets on external storage or in a folder the app can write are
  * copied directly; system folders go through the root shell (RootShell), which tries each command
- * without root first. Codes: 0 done, 2 the copy failed, 14 the root copy failed.
+ * without root first. Codes: 0 done, 2 the copy failed, 14 the root copy failed; a direct copy
+ * that cannot read or write throws IOException.
  */
 package com.lorvatia.ifont.core;
 
@@ -13,6 +14,7 @@ import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.util.RootShell;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 public class FontInstaller {
@@ -46,10 +48,11 @@ public class FontInstaller {
         return "\"" + path + "\"";
     }
 
-    public static int installFont(String from, String to) {
+    /** Throws when a direct copy fails to read or write. */
+    public static int installFont(String from, String to) throws IOException {
         File parent = new File(to).getParentFile();
         if (isSdcardPath(to) || (parent != null && parent.canWrite())) {
-            return DownloadUtils.copyFile(from, to) ? 0 : 2;
+            return DownloadUtils.copyStreamToFile(new FileInputStream(from), to) ? 0 : 2;
         }
         return installFileByRoot(from, to);
     }
@@ -63,7 +66,7 @@ public class FontInstaller {
     }
 
     /** Installs a font file that lies in a font package's assets/fonts. */
-    public static int installFontFromSource(TypefaceFont font, String fileName, String to) {
+    public static int installFontFromSource(TypefaceFont font, String fileName, String to) throws IOException {
         ThemeUtils.copyFontFromAssets(font.getFontPath(), fileName);
         return installFont(ThemeUtils.buildCachePath(font.getFontPath(), fileName), to);
     }

@@ -60,7 +60,7 @@ public class FontManager {
      * fallback faces, DroidSans.ttf the regular Latin faces, and DroidSans-Bold.ttf the bold ones.
      * Only the Roboto installs assign ret, so the result is 0 unless one of them returned a code.
      */
-    public static int installCompanions(TypefaceFile item, String targetPath, String targetFileName) {
+    public static int installCompanions(TypefaceFile item, String targetPath, String targetFileName) throws IOException {
         int ret = 0;
         String fontPath = targetPath;
         // install companions
@@ -147,7 +147,7 @@ public class FontManager {
      * same name exists under /system/fonts, and its code is returned. When the name is absent from
      * both places the call returns 0 with no write.
      */
-    public static int installFile(String file, String toPath, String targetFileName) {
+    public static int installFile(String file, String toPath, String targetFileName) throws IOException {
         int ret = 0;
         final File testFile = new File(toPath + File.separator + file);
 
@@ -166,7 +166,7 @@ public class FontManager {
      * Uses the same existence test as installFile, but always copies with installFont and returns
      * its code; 0 means either success or that nothing was present to replace.
      */
-    public static int installFileIfPresent(String file, String toPath, String targetFileName) {
+    public static int installFileIfPresent(String file, String toPath, String targetFileName) throws IOException {
         int ret = 0;
         final File testFile = new File(toPath + File.separator + file);
 
@@ -202,7 +202,7 @@ public class FontManager {
      * of the last name, DroidNaskhUI-Regular.ttf, is returned: for example -1 if it was already
      * backed up, or 0 if it was copied or does not exist.
      */
-    public int backupAllFonts() {
+    public int backupAllFonts() throws IOException {
         List<String> typefaces = new ArrayList<String>();
         typefaces.add("DroidSans.ttf");
         typefaces.add("DroidSans-Bold.ttf");
@@ -337,11 +337,7 @@ public class FontManager {
                     // Reads the fonts declared in this app's own package. Any of the three
                     // exceptions leaves defaultFonts null, and result stays -1.
                     defaultFonts = FontLoader.loadPackageFonts(context, ThemeUtils.getPackageInfo2(context, context.getPackageName()));
-                } catch (PackageManager.NameNotFoundException e1) {
-                    e1.printStackTrace();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                } catch (XmlPullParserException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
 
@@ -506,7 +502,7 @@ public class FontManager {
      * the source does not exist. Returns -1 if a backup is already there, so an earlier saved
      * original is never replaced.
      */
-    public int backupFont(String target) {
+    public int backupFont(String target) throws IOException {
         int ret = 0;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // not ready ...

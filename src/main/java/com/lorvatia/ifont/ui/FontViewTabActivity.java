@@ -283,11 +283,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 					try {
 						fontItem = new FontLoader().findFontByName(this, pkgName,
 								fontName);
-					} catch (PackageManager.NameNotFoundException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (XmlPullParserException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
@@ -297,11 +293,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 					try {
 						fontItem = new FontLoader().loadAssetFont(this, assetPath,
 								fontName);
-					} catch (PackageManager.NameNotFoundException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (XmlPullParserException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}

@@ -38,6 +38,11 @@ public class AdEligibility {
         return Build.VERSION.SDK_INT >= 21;
     }
 
+    /** Gingerbread (API 10) and later: FlipFont's selection file names the font after a "#". */
+    public static boolean isG10e() {
+        return Build.VERSION.SDK_INT >= 10;
+    }
+
     public static boolean isAdFree() {
         return !isEligible();
     }

@@ -143,7 +143,7 @@ public class RootShell {
 		return runCommand(false, commands).isSuccess() || runCommand(true, commands).isSuccess();
 	}
 	
-	public static int copyFileAsRoot(String from, String to){
+	public static int copyFileAsRoot(String from, String to) throws IOException {
 		File fout = new File(to);
 		// An existing destination outside the sdcard is replaced by the non-empty result of
 		// resolveSdcardPath, for both the command and the temp file name.

@@ -1,7 +1,7 @@
 /*
  * Export action that packages the font as a .btp theme under BTP_THEME_DIR. applyFont looks for an
  * existing <name>_iFont.btp; if one exists it goes straight to onApplyDone(true), otherwise to
- * showFontSelect. isFontInstalled builds the package through ThemePackager, and onApplyDone passes
+ * showFontSelect. isFontInstalled builds the package through BaiduThemeExporter, and onApplyDone passes
  * its result to showThemeDialog.
  */
 package com.lorvatia.ifont.core.apply;
@@ -12,7 +12,7 @@ import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;
-import com.lorvatia.ifont.core.install.ThemePackager;
+import com.lorvatia.ifont.core.install.BaiduThemeExporter;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 
@@ -67,7 +67,7 @@ public class BaiduThemeAction extends FontExportAction {
 
     @Override
     public boolean isFontInstalled() {
-        return ThemePackager.installFonts(IFontApplication.getInstance(), font);
+        return BaiduThemeExporter.build(IFontApplication.getInstance(), font);
     }
 
     @Override

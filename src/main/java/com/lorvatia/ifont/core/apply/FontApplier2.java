@@ -31,7 +31,7 @@ import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.jni.JniConstants;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
-import com.lorvatia.ifont.util.ADUtil;
+import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.AppLog;
 import com.lorvatia.ifont.util.MarketLauncher;
 import com.lorvatia.ifont.util.RootShell;
@@ -135,7 +135,7 @@ public class FontApplier2 extends FontApplier {
         if (confirmRestore) {
             confirmApply();
         } else if (font.getType() == 1) {
-            if (ADUtil.isG10e()) {
+            if (AdEligibility.isG10e()) {
                 showInstallPrompt();
             } else {
                 showInstallConfirm(true);
@@ -295,7 +295,7 @@ public class FontApplier2 extends FontApplier {
      */
     public static void restartApplication(Context context) {
         Object activityManager = SystemUtils.getActivityManagerNative();
-        Configuration config = SystemUtils.getConfiguration(activityManager);
+        Configuration config = (Configuration) SystemUtils.getConfiguration(activityManager);
         Random random = new Random(System.currentTimeMillis());
         // nextInt(10001) gives 0 to 10000 inclusive, so successive calls are likely, not certain,
         // to differ.
@@ -400,12 +400,12 @@ public class FontApplier2 extends FontApplier {
                 }
             }
 
-            // Only a final result of 0 prepares the folder and hands it on; when ADUtil.isG10e()
+            // Only a final result of 0 prepares the folder and hands it on; when AdEligibility.isG10e()
             // is true, "#" plus the font name is appended, which installFontFile and
             // getCurrentFontName cut off again when comparing.
             if (success == 0) {
                 FontInstaller.chmodDefault(typefacePath);
-                if (ADUtil.isG10e()) {
+                if (AdEligibility.isG10e()) {
                     typefacePath += "#" + this.font.getName();
                 }
                 success = installFontFile(typefacePath);
@@ -442,12 +442,12 @@ public class FontApplier2 extends FontApplier {
     }
 
     /**
-     * Reads the current font through SystemUtils.setSystemPropertyShell keyed by getFontsDir; an
+     * Reads the current font through SystemUtils.getSystemPropertyShell keyed by getFontsDir; an
      * empty result or "empty" falls back to the trimmed contents of the getSystemDir file. Only
      * the part before the first "#" is returned, so "A#B" becomes "A".
      */
     public String getCurrentFontName() {
-        String font = SystemUtils.setSystemPropertyShell(getFontsDir());
+        String font = SystemUtils.getSystemPropertyShell(getFontsDir());
         if (TextUtils.isEmpty(font) || font.equals("empty")) {
             try {
                 font = DownloadUtils.readTextFile(getSystemDir());

@@ -60,10 +60,10 @@ public class HuaweiThemeApplier extends FontExportAction {
     }
 
     @Override
-    public boolean exportFont() {
+    public boolean isFontInstalled() {
         // Returns FontThemeBuilder's success flag; the build uses the application context rather
         // than the activity.
-        return FontThemeBuilder.build(IFontApplication.getInstance(),
+        return FontThemeBuilder.packFontFiles(IFontApplication.getInstance(),
                 font);
     }
 }

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.install.FontFileCache;
+import com.lorvatia.ifont.core.install.DefaultFontCopier;
 import com.lorvatia.ifont.lib.R;
 
 public class HuaweiThemeApplier2 extends FontExportAction {
@@ -52,7 +52,7 @@ public class HuaweiThemeApplier2 extends FontExportAction {
     @Override
     public boolean isFontInstalled() {
        // A true result becomes task result 0; false becomes 1 and leads to the error dialog.
-       return FontFileCache.cacheFontFile(IFontApplication.getInstance(), font);
+       return DefaultFontCopier.copyDefaultFont(IFontApplication.getInstance(), font);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 
 import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.core.FontPaths;
-import com.lorvatia.ifont.core.install.FontApkBuilder;
+import com.lorvatia.ifont.core.install.SampkgBuilder;
 
 class InstallFontTask extends AsyncTask<Void, Void, Boolean> {
     final FontApplier2 owner;
@@ -25,7 +25,7 @@ class InstallFontTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         boolean ok;
 
-        ok = FontApkBuilder.build(owner.context, owner.font);
+        ok = SampkgBuilder.packSampleFont(owner.context, owner.font);
 
         // The copy is skipped when the build fails, so result is false and no copy is attempted.
         if (ok && !download) {

@@ -1,5 +1,9 @@
 package com.lorvatia.ifont.core.install;
 
+import android.text.TextUtils;
+
+import app.io.endian.StringPoolEditor;
+
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,19 +43,19 @@ public class ApkResourceEditor {
         File manifestFile = new File(manifestPath);
         ArrayList<String> decompressed = new ArrayList<String>();
 
-        c.a.d decompresser = new c.a.d();
+        StringPoolEditor decompresser = new StringPoolEditor();
         try {
             byte[] data = readFileBytes(manifestFile);
             // readFileBytes returns null on a read error. Any exception from this or a later step
             // is caught at the bottom, leaving the manifest unpatched.
-            decompresser.a(decompressed, data);
+            decompresser.decode(decompressed, data);
 
-            String xml = c.b.c_2.a(decompressed, "\n");
+            String xml = TextUtils.join("\n", decompressed);
             // Here font is already a full package name, not a display name.
             xml = xml.replace("com.monotype.android.font.kapp.custom", font);
             ByteArrayOutputStream compressed = new ByteArrayOutputStream();
             try {
-                decompresser.a(xml, compressed);
+                decompresser.encode(xml, compressed);
                 byte[] compressedBytes = compressed.toByteArray();
                 // Writing to a .tmp sibling first keeps the original intact if re-encoding throws.
                 // The exists check skips the rename when the temp file could not be created.
@@ -102,18 +106,18 @@ public class ApkResourceEditor {
         String resoucesArscPath = path + "/resources.arsc";
         File zipfile = new File(resoucesArscPath);
         ArrayList<String> list = new ArrayList<String>();
-        c.a.b_2 decompresser = new c.a.b_2();
+        StringPoolEditor decompresser = new StringPoolEditor();
         try {
             byte[] data = readFileBytes(zipfile);
-            decompresser.a(list, data);
+            decompresser.decode(list, data);
 
-            String xml = c.b.c_2.a(list, "\n");
+            String xml = TextUtils.join("\n", list);
             // Two placeholder labels are replaced with the suffixed name: the literal "Custom
             // Font" and a second label written with unicode escapes.
             xml = xml.replace("Custom Font", fontName).replace("\u81ea\u5b9a\u4e49\u5b57\u4f53", fontName);
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             try {
-                decompresser.a(xml, bout);
+                decompresser.encode(xml, bout);
                 byte[] newdata = bout.toByteArray();
                 File resultFile = writeBytesToFile(newdata, resoucesArscPath + ".tmp");
                 if (resultFile.exists()) {
@@ -138,12 +142,12 @@ public class ApkResourceEditor {
         String manifestPath = path + "/AndroidManifest.xml";
         File zipfile = new File(manifestPath);
         ArrayList<String> list = new ArrayList<String>();
-        c.a.d decompresser = new c.a.d();
+        StringPoolEditor decompresser = new StringPoolEditor();
         try {
             byte[] data = readFileBytes(zipfile);
-            decompresser.a(list, data);
+            decompresser.decode(list, data);
 
-            String xml = c.b.c_2.a(list, "\n");
+            String xml = TextUtils.join("\n", list);
             // packname comes from buildKappPackageName when called through
             // patchResourcesAndManifest. Name and label get the suffixed font name, and author
             // gets a constant.
@@ -153,7 +157,7 @@ public class ApkResourceEditor {
             xml = xml.replace("iFont_Label", font);
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             try {
-                decompresser.a(xml, bout);
+                decompresser.encode(xml, bout);
                 byte[] newdata = bout.toByteArray();
                 File resultFile = writeBytesToFile(newdata, manifestPath + ".tmp");
                 if (resultFile.exists()) {

@@ -2,16 +2,15 @@ package com.lorvatia.ifont.core.install;
 
 import android.content.Context;
 
-import com.lorvatia.download.util.DownloadFiles;
+import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.FontInstaller;
 import com.lorvatia.ifont.util.AppLog;
-import com.lorvatia.ifont.util.DeviceCheck;
-import com.lorvatia.ifont.util.ShellExecutor;
+import com.lorvatia.ifont.util.AdEligibility;
 
-import org.b.a.g;
+import org.zeroturnaround.zip.ZipUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,9 +21,9 @@ public class BaiduThemeExporter {
 	
 	public static boolean build(Context ctx, TypefaceFont font) {
 		// delete the theme directory
-		DownloadFiles.deletePath(AppPaths.themePath);
+		DownloadUtils.deletePath(FontPaths.THEME_DIR);
 		
-		String fontDir = AppPaths.themePath + "/fonts";
+		String fontDir = FontPaths.THEME_DIR + "/fonts";
 		int result = -1;
 		String filePath = null;
 		
@@ -33,7 +32,7 @@ public class BaiduThemeExporter {
 			List<TypefaceFile> sansFonts = font.getSansFonts();
 			for (TypefaceFile typeface : sansFonts) {
 				filePath = fontDir + File.separator + typeface.getDroidName();
-				if (DeviceCheck.isRobotoDevice()) {
+				if (AdEligibility.hasRobotoFonts()) {
 					if (typeface.getDroidName().equals("DroidSans.ttf"))
 						filePath = fontDir + File.separator + "Roboto-Regular.ttf";
 				} else {
@@ -46,11 +45,11 @@ public class BaiduThemeExporter {
 				
 				if (font.getType() == 2) {
 					String srcPath = font.getFontPath() + File.separator + typeface.getFileName();
-					result = FontInstaller.installFileTo(srcPath, filePath);
+					result = FontInstaller.installFont(srcPath, filePath);
 				} else if (type == 1) {
-					result = FontInstaller.installFont(font,typeface.getFileName(), filePath);
+					result = FontInstaller.installFontFromSource(font,typeface.getFileName(), filePath);
 				} else if (type == 3) {
-					result = FontInstaller.installFileTo(font.getFontPath(), filePath);
+					result = FontInstaller.installFont(font.getFontPath(), filePath);
 				}
 			}
 			
@@ -65,7 +64,7 @@ public class BaiduThemeExporter {
 			return false;
 		} finally {
 			// delete the theme directory
-			DownloadFiles.deletePath(AppPaths.themePath);
+			DownloadUtils.deletePath(FontPaths.THEME_DIR);
 		}
 		
 		return true;
@@ -74,28 +73,28 @@ public class BaiduThemeExporter {
 	public static void savePreviews(TypefaceFont font) {
 		try {
 			// preview large image
-			FontInstaller.installFileTo(AppPaths.bigImagePath(), AppPaths.themePath + "/preview/preview_fonts_0.jpg");
-			FontInstaller.installFileTo(AppPaths.smallImagePath(), AppPaths.themePath + "/preview/preview_fonts_small_0.jpg");
+			FontInstaller.installFont(FontPaths.getBigImagePath(), FontPaths.THEME_DIR + "/preview/preview_fonts_0.jpg");
+			FontInstaller.installFont(FontPaths.getSmallImagePath(), FontPaths.THEME_DIR + "/preview/preview_fonts_small_0.jpg");
 		} catch (Exception e) {
 		}
 	}
 	
 	public static boolean zipTheme(TypefaceFont font) {
-		File themeDir = new File(AppPaths.btpThemeDir);
+		File themeDir = new File(FontPaths.BTP_THEME_DIR);
 		if (!themeDir.exists())
 			themeDir.mkdirs();
-		String targetPath = AppPaths.btpThemeDir + File.separator + font.getName() + "_iFont.btp";
+		String targetPath = FontPaths.BTP_THEME_DIR + File.separator + font.getName() + "_iFont.btp";
 		try {
-			g.b(new File(AppPaths.themePath), new File(targetPath));
+			ZipUtil.pack(new File(FontPaths.THEME_DIR), new File(targetPath));
 			return true;			
 		} catch (OutOfMemoryError e) {
 			// delete the theme file
-			DownloadFiles.deletePath(targetPath);
+			DownloadUtils.deletePath(targetPath);
 			AppLog.logDebug(logTag, "OutOfMemoryError in file operation, " + e);
 			return false;
 		} catch (Exception e) {
 			// delete the theme file
-			DownloadFiles.deletePath(targetPath);
+			DownloadUtils.deletePath(targetPath);
 			AppLog.logDebug(logTag, "Exception in file operation, " + e);
 			return false;
 		}
@@ -112,7 +111,7 @@ public class BaiduThemeExporter {
 		xml.append("</Baidu-Theme>");
 		 
         try {
-            return ShellExecutor.writeTextFile(xml.toString(), AppPaths.themePath + File.separator + "description.xml");
+            return DownloadUtils.writeTextFile(FontPaths.THEME_DIR + File.separator + "description.xml", xml.toString()) ? 0 : 3;
         } catch (IOException e) {
             return 3;
         }

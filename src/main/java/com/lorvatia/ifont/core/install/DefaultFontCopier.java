@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.FontInstaller;
 
 import java.io.File;
@@ -13,7 +13,7 @@ public class DefaultFontCopier {
 	private static final String TAG = "j";
 
 	public static boolean copyDefaultFont(Context context, TypefaceFont font) {
-		String path = AppPaths.externalRoot();
+		String path = FontPaths.sdcardRoot;
 		try {
 			int fontType = font.getType();
 			int result = -1;
@@ -24,11 +24,11 @@ public class DefaultFontCopier {
 				return true;
 			}
 			if (font.getType() == 2) {
-				result = FontInstaller.installFileTo(font.getFontPath() + File.separator + file.getFileName(), fontPath);
+				result = FontInstaller.installFont(font.getFontPath() + File.separator + file.getFileName(), fontPath);
 			} else if (fontType == 1) {
-				result = FontInstaller.installFont(font, file.getFileName(), fontPath);
+				result = FontInstaller.installFontFromSource(font, file.getFileName(), fontPath);
 			} else if (fontType == 3) {
-				result = FontInstaller.installFileTo(font.getFontPath(), fontPath);
+				result = FontInstaller.installFont(font.getFontPath(), fontPath);
 			}
 
 			if (result == 0) {

@@ -126,8 +126,8 @@ public class TxjPackager {
                 for (File file : files) {
                     fileList.add(file);
                 }
-                // com.b.a.a.a.a_2.a receives the folder's top-level entries and the archive file.
-                com.b.a.a.a.a_2.a(fileList, new File(zipFilePath));
+                // ZipUtil.packEntries receives the folder's top-level entries and the archive file.
+                org.zeroturnaround.zip.ZipUtil.packEntries(fileList.toArray(new File[0]), new File(zipFilePath));
             }
 
             result = true;

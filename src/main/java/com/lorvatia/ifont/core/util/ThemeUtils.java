@@ -29,6 +29,7 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
 
 import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;
@@ -37,6 +38,7 @@ import com.lorvatia.ifont.sysutil.SystemUtils;
 import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.Operator;
 import com.lorvatia.ifont.util.OperatorUtil;
+import com.lorvatia.ifont.util.RootShell;
 import com.lorvatia.ifont.util.zip.ZipUtils;
 
 import java.io.BufferedOutputStream;
@@ -382,6 +384,29 @@ public class ThemeUtils {
 		List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
 		return list != null && list.size() == 1;
 
+	}
+
+	/** The CyanogenMod theme engine, which lays its own font theme over the system fonts. */
+	public static boolean hasThemeEngine() {
+		return hasCyanogenThemes(IFontApplication.getInstance());
+	}
+
+	/** A vendor theme manager (MIUI, Huawei) that ships fonts of its own. */
+	public static boolean hasVendorTheme() {
+		RomDetector rom = RomDetector.getDefault();
+		return rom.hasAndroidThemeManager() || rom.hasHuaweiThemeManager();
+	}
+
+	/** A theme applied by the user that brought its own fonts. */
+	public static boolean hasCustomTheme() {
+		return new File("/data/system/theme/fonts").exists();
+	}
+
+	/** Creates the folder, as root where the app may not. */
+	public static void preparePath(String path) {
+		if (!new File(path).isDirectory()) {
+			RootShell.makeDirectory(path);
+		}
 	}
 
 	/**
