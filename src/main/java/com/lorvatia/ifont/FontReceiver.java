@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.lorvatia.ifont.core.storage.FontInfoCache;
+import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.fallback.FallbackFontInstaller;
 
 public class FontReceiver extends BroadcastReceiver {
@@ -58,7 +58,7 @@ public class FontReceiver extends BroadcastReceiver {
         } else if ("com.lorvatia.download.DOWNLOAD_FINISHED".equals(action)) {
             String url = intent.getStringExtra("url");
             String path = intent.getStringExtra("path");
-            FontInfoCache.getInstance().removeDownloadingByFileName(url);
+            FontSetCache.getInstance().cancelDownload(url);
         }
     }
 }

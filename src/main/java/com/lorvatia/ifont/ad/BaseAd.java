@@ -40,6 +40,11 @@ public abstract class BaseAd implements AdLifecycle, AdContainer {
         this.mContext = context;
     }
 
+    /** AdContainer's name for tearing the ad down, which onDestroy does. */
+    public void destoryAdView() {
+        onDestroy();
+    }
+
     /**
      * Each call creates and loads a new interstitial; the caller owns the returned instance.
      */

@@ -8,6 +8,7 @@ import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.core.util.RomDetector;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
+import com.lorvatia.ifont.sysutil.SystemUtils;
 
 public class FontTypeChecker {
 
@@ -33,7 +34,8 @@ public class FontTypeChecker {
             return 13;
         } else if (rom.isHtcRom() && RomDetector.needsConfigRefresh()) {
             return 14;
-        } else if (RomDetector.hasOverrideConfig()) {
+        } else if (SystemUtils.getFlipFont(app.getResources().getConfiguration()) != null) {
+            // Samsung's configuration carries a FlipFont field.
             return 1;
         }
         return 0;

@@ -1,6 +1,6 @@
 /*
  * Serves a read-only list of the user's fonts to other apps through a content URI ending in
- * fontInfo. query merges fonts from FontLoader's download tag with those from the custom font
+ * fontInfo. query merges fonts from FetchLocalFontJob's download source with those from the custom font
  * directory, drops entries without a path, and has buildRow turn each font into a MatrixCursor row
  * holding only the requested columns. The authority the matcher uses is fixed once at class load,
  * so callers must build their URIs with the same value.
@@ -16,9 +16,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.FontConfig;
-import com.lorvatia.ifont.core.util.FontFileUtil;
-import com.lorvatia.ifont.fontjob.FontLoader;
+import com.lorvatia.ifont.core.FontPaths;
+import com.lorvatia.ifont.core.util.ThemeUtils;
+import com.lorvatia.ifont.fetch.FetchLocalFontJob;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -100,10 +100,10 @@ public class FontProvider extends ContentProvider {
 			List<TypefaceFont> dl = null;
 			List<TypefaceFont> fontList = new ArrayList<TypefaceFont>();
 			List<TypefaceFont> cust = null;
-			dl = FontLoader.loadDownloadFonts(getContext(), "download");
+			dl = FetchLocalFontJob.loadDownloadedFonts(getContext(), "download");
 
-			cust = FontLoader.loadFonts(getContext(), "custom",
-					FontConfig.customFontDir);
+			cust = FetchLocalFontJob.loadFontsFromDir(getContext(), "custom",
+					FontPaths.CUSTOM_DIR);
 
 			if (dl != null && dl.size() > 0) {
 				fontList.addAll(dl);
@@ -138,7 +138,7 @@ public class FontProvider extends ContentProvider {
 
 	/**
 	 * Resolves the file path by font type. Type 2 joins the directory path with the display
-	 * typeface's file name, and type 3 uses the path as it is. Type 1 asks FontFileUtil for the
+	 * typeface's file name, and type 3 uses the path as it is. Type 1 asks ThemeUtils for the
 	 * target path and extracts the file first if it is not yet on disk. Any other type keeps the
 	 * raw path. Each projection slot is then filled by matching its column name.
 	 */
@@ -152,10 +152,10 @@ public class FontProvider extends ContentProvider {
 		} else if (typefaceFont.getType() == 3) {
 			fontPath = typefaceFont.getFontPath();
 		} else if (typefaceFont.getType() == 1) {
-			String path = FontFileUtil.getFontFilePath(typefaceFont.getFontPath(),
+			String path = ThemeUtils.buildCachePath(typefaceFont.getFontPath(),
 					typefaceFont.getDisPlayTypeface().getFileName());
 			if (!new File(path).exists()) {
-				FontFileUtil.extractFontFile(typefaceFont.getFontPath(),
+				ThemeUtils.copyFontFromAssets(typefaceFont.getFontPath(),
 						typefaceFont.getDisPlayTypeface().getFileName());
 			}
 			fontPath = path;

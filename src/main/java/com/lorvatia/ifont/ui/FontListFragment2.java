@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.FontInfoSet;
 import com.lorvatia.ifont.core.cache.FontSetCache;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.core.util.LocaleHelper;
-import com.lorvatia.ifont.core.util.LocaleUtils;
+import com.lorvatia.ifont.core.util.LocaleUtil;
 import com.lorvatia.ifont.event.ThumbStateEvent;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.view.MyRecyclerView;
@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 
 public class FontListFragment2 extends Fragment {
 
-    private FontAdapter fontAdapter;
+    private FontListAdapter2 fontAdapter;
     private MyRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private LocaleHelper localeHelper;
@@ -76,17 +76,17 @@ public class FontListFragment2 extends Fragment {
             mode = 1;
         }
 
-        localeHelper = LocaleHelper.getInstance(App.getInstance());
+        localeHelper = LocaleHelper.getInstance(IFontApplication.getInstance());
 
-        fontAdapter = new FontAdapter(getActivity(), recyclerView);
-        fontAdapter.setMode(mode);
+        fontAdapter = new FontListAdapter2(getActivity(), recyclerView);
+        fontAdapter.setFilterType(mode);
         setupAdapter();
 
         loadFonts();
     }
 
     public void onEventMainThread(ThumbStateEvent event) {
-        int status = event.status;
+        int status = event.state;
     }
 
 
@@ -132,18 +132,18 @@ public class FontListFragment2 extends Fragment {
         fontAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FontInfo fontInfo = fontAdapter.getItem(position);
+                FontInfo fontInfo = fontAdapter.getFont(position);
                 CommonUtil.launchFontInfo(getActivity(), fontInfo);
             }
         });
     }
 
     public void updateTitle() {
-        CharSequence locale = localeHelper.getSelectedLocale();
+        CharSequence locale = localeHelper.currentLocale();
         if (TextUtils.isEmpty(locale)) {
-            titleView.setText(localeHelper.getLocaleTitle("locale_all", getString(R.string.locale_all)));
+            titleView.setText(localeHelper.buildSpannable("locale_all", getString(R.string.locale_all)));
         } else {
-            titleView.setText(localeHelper.getLocaleTitle(locale.toString()));
+            titleView.setText(localeHelper.displayName(locale.toString()));
         }
     }
 
@@ -174,7 +174,7 @@ public class FontListFragment2 extends Fragment {
             @Override
             public void run() {
                 List<FontInfo> fontInfos = new ArrayList<>();
-                for (String locale : LocaleUtils.getSupportedLocales()) {
+                for (String locale : LocaleUtil.getSupportedLocales()) {
                     FontInfoSet infoSet = FontSetCache.getInstance().getInfoSet(locale);
                     if (infoSet != null && infoSet.getInfos() != null) {
                         fontInfos.addAll(infoSet.getInfos());
@@ -206,15 +206,15 @@ public class FontListFragment2 extends Fragment {
         titleView.setVisibility(View.VISIBLE);
         updateTitle();
 
-        fontAdapter.setMode(0);
-        fontAdapter.getFilter().filter(localeHelper.getSelectedLocale());
+        fontAdapter.setFilterType(0);
+        fontAdapter.getFilter().filter(localeHelper.currentLocale());
     }
 
     public void showSearchResults(String query) {
         titleView.setVisibility(View.GONE);
         FontListFragment2.this.query = query;
 
-        fontAdapter.setMode(1);
+        fontAdapter.setFilterType(1);
         fontAdapter.getFilter().filter(FontListFragment2.this.query);
     }
 

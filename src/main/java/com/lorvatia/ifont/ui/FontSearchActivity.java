@@ -42,7 +42,7 @@ public class FontSearchActivity extends BaseActivity {
             String query = intent.getStringExtra(SearchManager.QUERY);
 
             // The query string is passed as is, and FontListFragment2 does the filtering.
-            searchFragment.search(query);
+            searchFragment.showSearchResults(query);
         }
     }
 

@@ -18,7 +18,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         if (activity.searchFragment != null) {
-            activity.searchFragment.search(newText);
+            activity.searchFragment.showSearchResults(newText);
         }
         return true;
     }
