@@ -1,19 +1,23 @@
 package com.lorvatia.ifont.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatia.ifont.Catalogue;
+import com.lorvatia.ifont.lib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -32,6 +36,11 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(3, activity.viewPager.getAdapter().getCount());
+        assertEquals("Hot", activity.viewPager.getAdapter().getPageTitle(0).toString());
+        // not release-signed here, so the signature check shows its dialog
+        MaterialDialog sign = (MaterialDialog) ShadowDialog.getShownDialogs().get(0);
+        assertTrue(sign.isShowing());
+        assertEquals(activity.getString(R.string.msg_sign_error), sign.getContentView().getText().toString());
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
