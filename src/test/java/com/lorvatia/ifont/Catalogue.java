@@ -3,23 +3,63 @@ package com.lorvatia.ifont;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.lorvatia.ifont.core.cache.FontSetCache;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import catalogue.CatalogueServer;
 
-/** Starts the stand-in catalogue server over target/catalogue and points the app at it. */
+/** Starts the stand-in catalogue server and points the app at it; waits for background work. */
 public final class Catalogue {
 
     public static CatalogueServer start() throws Exception {
-        CatalogueServer server = new CatalogueServer(new File("target/catalogue"), 0);
+        return start(new File("target/catalogue"));
+    }
+
+    public static CatalogueServer start(File folder) throws Exception {
+        fresh();
+        CatalogueServer server = new CatalogueServer(folder, 0);
         server.start();
         point(server.getUrl());
         return server;
     }
 
+    /**
+     * Drops what an earlier test left in static instances: the cached font lists, and the event
+     * bus, whose main-thread poster is bound to that test's main looper.
+     */
+    public static void fresh() throws Exception {
+        for (Field field : new Field[]{FontSetCache.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     public static void point(String url) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("catalogue_server", url).commit();
+    }
+
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds, for at
+     * most ten seconds.
+     */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
     }
 }

@@ -332,7 +332,7 @@ public class FontListAdapter2 extends
     /**
      * Built once and reused, and every setter below calls this, so configuration always lands on
      * the same filter. Its callback replaces fonts with the result list and calls
-     * notifyDataSetChanged only when that list is non-empty.
+     * notifyDataSetChanged.
      */
     public FontFilter getFontFilter() {
         if (filter == null) {
@@ -341,10 +341,7 @@ public class FontListAdapter2 extends
                 @Override
                 public void onFilterResult(List<FontInfo> result) {
                     fonts = result;
-                    if (fonts.size() > 0) {
-
-                        notifyDataSetChanged();
-                    }
+                    notifyDataSetChanged();
 
                 }
             });
