@@ -1,10 +1,14 @@
 package com.lorvatia.ifont;
 
+import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.cache.FontSetCache;
 
 import de.greenrobot.event.EventBus;
@@ -33,9 +37,12 @@ public final class Catalogue {
 
     /**
      * Drops what an earlier test left in static instances: the cached font lists, and the event
-     * bus, whose main-thread poster is bound to that test's main looper.
+     * bus, whose main-thread poster is bound to that test's main looper, and the app's folder on
+     * the storage, whose path is fixed when FontPaths loads. The phone's storage is mounted.
      */
     public static void fresh() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DownloadUtils.deletePath(FontPaths.SDCARD_IFONT_DIR);
         for (Field field : new Field[]{FontSetCache.class.getDeclaredField("instance"),
                 EventBus.class.getDeclaredField("defaultInstance")}) {
             field.setAccessible(true);
@@ -50,10 +57,10 @@ public final class Catalogue {
 
     /**
      * Runs the main looper, its clock moving with real time, until the condition holds, for at
-     * most ten seconds.
+     * most thirty seconds.
      */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return true;

@@ -255,16 +255,16 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
             if (isUpdateAvailable()) {
                 actionButton.setText(R.string.update);
             } else {
-                actionButton.setText(R.string.download);
+                actionButton.setText(R.string.apply_font);
             }
         } else {
-            actionButton.setText(R.string.apply_font);
+            actionButton.setText(R.string.download);
         }
 
-        // This block always runs after the installed check and sets the label again, so its choice
-        // is the one shown. It shows cancel while a download exists; otherwise update when the
-        // stored file is older, buy for an unlicensed product id, and download in all other cases.
-        if (info == null) {
+        // This block sets the label again unless a font is installed and not downloading: cancel
+        // while a download exists; otherwise update when the stored file is older, buy for an
+        // unlicensed product id, and download in all other cases.
+        if (info == null && !installed) {
             //not downloading now
             if (isUpdateAvailable()) {
                 actionButton.setText(R.string.update);

@@ -149,6 +149,8 @@ public class FontLoader {
         TypefaceFont typefaceFont = null;
         try {
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            // FontXmlHandler reads local names, which a parser reports when namespace-aware
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
             // external entities are not needed for font descriptions
