@@ -326,6 +326,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 			}
 			if (fontItem == null) {
 				finish();
+				return tabAdapter;
 			}
 		}
 

@@ -101,6 +101,17 @@ public class FontDetailTest {
     }
 
     @Test
+    public void aDownloadThatIsNotAFontFailsToLoad() throws Exception {
+        File folder = Files.createTempDirectory("catalogue").toFile();
+        new File(folder, "en").mkdirs();
+        Files.write(new File(folder, "en/Broken.apk").toPath(), "not a font package".getBytes("UTF-8"));
+        server = Catalogue.start(folder);
+        final FontPViewTabActivity activity = open(server.getUrl() + "/files/en/Broken.apk");
+        activity.findViewById(R.id.btn_action).performClick();
+        assertTrue(Catalogue.waitFor(() -> activity.getString(R.string.msg_parse_font_fail).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void pastTheDaysLimitTheDonateDialogShows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // a store build outside China: Google Play present, a foreign operator
