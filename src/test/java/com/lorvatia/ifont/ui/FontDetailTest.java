@@ -104,7 +104,8 @@ public class FontDetailTest {
     public void aDownloadThatIsNotAFontFailsToLoad() throws Exception {
         File folder = Files.createTempDirectory("catalogue").toFile();
         new File(folder, "en").mkdirs();
-        Files.write(new File(folder, "en/Broken.apk").toPath(), "not a font package".getBytes("UTF-8"));
+        // 20000 bytes: the download's percentage steps in hundredths of the size
+        Files.write(new File(folder, "en/Broken.apk").toPath(), new byte[20000]);
         server = Catalogue.start(folder);
         final FontPViewTabActivity activity = open(server.getUrl() + "/files/en/Broken.apk");
         activity.findViewById(R.id.btn_action).performClick();
