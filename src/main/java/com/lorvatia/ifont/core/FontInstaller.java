@@ -51,7 +51,11 @@ public class FontInstaller {
     /** Throws when a direct copy fails to read or write. */
     public static int installFont(String from, String to) throws IOException {
         File parent = new File(to).getParentFile();
-        if (isSdcardPath(to) || (parent != null && parent.canWrite())) {
+        // the nearest folder that exists decides, unless that is the file system's root
+        while (parent != null && !parent.exists()) {
+            parent = parent.getParentFile();
+        }
+        if (isSdcardPath(to) || (parent != null && parent.getParent() != null && parent.canWrite())) {
             return DownloadUtils.copyStreamToFile(new FileInputStream(from), to) ? 0 : 2;
         }
         return installFileByRoot(from, to);

@@ -334,6 +334,10 @@ public class FontSettingsFragment extends PreferenceFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// SettingsStore reads these from device-protected storage on Android 7 and later
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			getPreferenceManager().setStorageDeviceProtected();
+		}
 
 		//Load the preferences from an XML resource
 		addPreferencesFromResource(R.xml.preferences);

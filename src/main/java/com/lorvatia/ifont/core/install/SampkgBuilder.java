@@ -48,9 +48,9 @@ public class SampkgBuilder {
                 if (fontType == 3) {
                     fontName = buildCustomFileName(fontName);
                 }
-                buffer.append("< file><filename>" + fontName + ".ttf</filename><droidname>" + tFile.getDroidName() + "</droidname>< /file>");
+                buffer.append("<file><filename>" + fontName + ".ttf</filename><droidname>" + tFile.getDroidName() + "</droidname></file>");
             } else {
-                buffer.append("< file><filename>" + tFile.getFileName() + "</filename><droidname>" + tFile.getDroidName() + "</droidname>< /file>");
+                buffer.append("<file><filename>" + tFile.getFileName() + "</filename><droidname>" + tFile.getDroidName() + "</droidname></file>");
             }
         }
 
