@@ -122,6 +122,7 @@ public class FontDetailTest {
         store.applicationInfo.packageName = store.packageName;
         Shadows.shadowOf(app.getPackageManager()).installPackage(store);
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("262010000000000");
+        server();
         SettingsStore.getInstance(app).addDownCount(app.getResources().getInteger(R.integer.config_market_down_count));
         FontPViewTabActivity activity = open();
         activity.findViewById(R.id.btn_action).performClick();
