@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Xposed framework's read-only view of another app's preferences file (a host
- * program; not rebuilt here). It reads <data>/data/<package>/shared_prefs/<name>.xml, or the
- * device-protected copy under <data>/user_de/0 when that is the one that exists.
+ * program; not rebuilt here). It reads <data dir>/shared_prefs/<name>.xml of the package as the
+ * device reports its data folders, or the device-protected copy when that is the one that exists.
  */
 package de.robv.android.xposed;
 
+import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -22,9 +24,16 @@ public final class XSharedPreferences implements SharedPreferences {
     private Map<String, Object> map = new HashMap<>();
 
     public XSharedPreferences(String packageName, String prefFileName) {
-        String path = packageName + "/shared_prefs/" + prefFileName + ".xml";
-        File credential = new File(Environment.getDataDirectory(), "data/" + path);
-        File deviceProtected = new File(Environment.getDataDirectory(), "user_de/0/" + path);
+        String path = "shared_prefs/" + prefFileName + ".xml";
+        File credential = new File(Environment.getDataDirectory(), "data/" + packageName + "/" + path);
+        File deviceProtected = new File(Environment.getDataDirectory(), "user_de/0/" + packageName + "/" + path);
+        try {
+            Context context = ActivityThread.currentApplication().createPackageContext(packageName, 0);
+            credential = new File(context.getDataDir(), path);
+            deviceProtected = new File(context.createDeviceProtectedStorageContext().getDataDir(), path);
+        } catch (Exception e) {
+            // not installed here: the device's usual folders
+        }
         file = !credential.exists() && deviceProtected.exists() ? deviceProtected : credential;
         reload();
     }

@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.cache.FontSetCache;
+import com.lorvatia.ifont.perappfonts.PrefsManager;
 import com.lorvatia.ifont.preference.SettingsStore;
 
 import de.greenrobot.event.EventBus;
@@ -38,7 +39,7 @@ public final class Catalogue {
 
     /**
      * Drops what an earlier test left in static instances: the cached font lists, the settings
-     * store, which keeps the application it was first asked with, and the event
+     * store and the per-app prefs, which keep the application it was first asked with, and the event
      * bus, whose main-thread poster is bound to that test's main looper, and the app's folder on
      * the storage, whose path is fixed when FontPaths loads. The phone's storage is mounted.
      */
@@ -47,6 +48,7 @@ public final class Catalogue {
         DownloadUtils.deletePath(FontPaths.SDCARD_IFONT_DIR);
         for (Field field : new Field[]{FontSetCache.class.getDeclaredField("instance"),
                 SettingsStore.class.getDeclaredField("instance"),
+                PrefsManager.class.getDeclaredField("instance"),
                 EventBus.class.getDeclaredField("defaultInstance")}) {
             field.setAccessible(true);
             field.set(null, null);
