@@ -4,7 +4,8 @@
  * the <Name>.apk made from it by make-fonts.sh. It answers /fonts/<language>.json with that
  * language's font list, with names, sizes and URLs computed from the files, and serves the files
  * under /files/: the package, the preview (<Name>.zip, the font file alone) and the thumbnail
- * (<Name>.jpg, the font's name drawn in the font). Every answer carries a Content-Length and is not
+ * (<Name>.jpg, the font's name drawn in the font). Any other path is the file of that name in the
+ * folder, such as the app's update notice /update.json or a list of recommended apps. Every answer carries a Content-Length and is not
  * compressed.
  *
  * Run: java -cp <classes> catalogue.CatalogueServer <folder> <port>
@@ -69,6 +70,8 @@ public class CatalogueServer {
                 body = fontList(path.substring("/fonts/".length(), path.length() - ".json".length()));
             } else if (path.startsWith("/files/") && !path.contains("..")) {
                 body = file(path.substring("/files/".length()));
+            } else if (!path.contains("..") && new File(folder, path).isFile()) {
+                body = Files.readAllBytes(new File(folder, path).toPath());
             }
         } catch (Exception e) {
             e.printStackTrace();
