@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 
+import com.lorvatia.ifont.ad.AdMobAdProvider;
+import com.lorvatia.ifont.ad.AdProviderPool;
 import com.android.vending.billing.util.Inventory;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
@@ -146,6 +148,10 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
         editor.commit();
     }
 
+    public boolean isPersonalizedAdsEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ad_person", true);
+    }
+
     public boolean isDonated() {
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         return mPrefs.getBoolean("donate", false);
@@ -250,6 +256,7 @@ public class IFontApplication extends com.lorvatia.ifont.x.installer.BaseApplica
 
         this.startInit();
         getStorage();
+        AdProviderPool.getInstance().addProvider(new AdMobAdProvider(this), 1);
     }
 
     public String getCachePath() {

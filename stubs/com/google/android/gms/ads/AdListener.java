@@ -19,4 +19,10 @@ public abstract class AdListener {
 
     public void onAdOpened() {
     }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
+    }
 }

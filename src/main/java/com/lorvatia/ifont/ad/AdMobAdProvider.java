@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.lorvatia.ifont.App;
+import com.lorvatia.ifont.IFontApplication;
 
 import java.util.List;
 
@@ -206,7 +206,7 @@ public class AdMobAdProvider extends AdProvider {
     private AdRequest buildAdRequest() {
         Bundle extras = new Bundle();
         // request non-personalized ads unless personalized ads are allowed
-        if (!App.getInstance().isPersonalizedAdsEnabled())
+        if (!IFontApplication.getInstance().isPersonalizedAdsEnabled())
             extras.putString("npa", "1");
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
