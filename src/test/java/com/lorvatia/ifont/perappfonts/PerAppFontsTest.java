@@ -102,26 +102,26 @@ public class PerAppFontsTest {
         SharedPreferences prefs = PrefsManager.getInstance(app).getFontTypefacePrefs();
         assertEquals("DejaVuSans;" + font.getPath() + ";0;-1", prefs.getString("com.example.notes", null));
 
-        XposedMod mod = new XposedMod();
-        mod.initZygote(null);
-        XC_LoadPackage.LoadPackageParam notes = new XC_LoadPackage.LoadPackageParam();
-        notes.packageName = "com.example.notes";
-        mod.handleLoadPackage(notes);
-        TextView text = new TextView(app);
-        XposedHelpers.callMethod(text, "setTypeface", Typeface.MONOSPACE, 0);
+        TextView text = textInside("com.example.notes");
         assertNotNull(text.getTypeface());
         assertFalse(text.getTypeface() == Typeface.MONOSPACE);
     }
 
-    @Test
-    public void anAppWithoutAnEntryKeepsItsFont() throws Exception {
+    /** Loads the module into an app as the framework does; a text view there asks for monospace. */
+    private TextView textInside(String pkg) {
         XposedMod mod = new XposedMod();
         mod.initZygote(null);
-        XC_LoadPackage.LoadPackageParam mail = new XC_LoadPackage.LoadPackageParam();
-        mail.packageName = "com.example.mail";
-        mod.handleLoadPackage(mail);
+        XC_LoadPackage.LoadPackageParam param = new XC_LoadPackage.LoadPackageParam();
+        param.packageName = pkg;
+        mod.handleLoadPackage(param);
         TextView text = new TextView(app);
         XposedHelpers.callMethod(text, "setTypeface", Typeface.MONOSPACE, 0);
+        return text;
+    }
+
+    @Test
+    public void anAppWithoutAnEntryKeepsItsFont() throws Exception {
+        TextView text = textInside("com.example.mail");
         assertSame(Typeface.MONOSPACE, text.getTypeface());
     }
 
