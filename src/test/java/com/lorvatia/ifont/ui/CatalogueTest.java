@@ -104,7 +104,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void pullToRefreshFetchesAgain() throws Exception {
+    public void pullToRefreshAndAServerChangeFetchAgain() throws Exception {
         File folder = folder("fr", "DejaVuSans");
         server = Catalogue.start(folder);
         final FontListFragment3 list = online("fr");
@@ -113,6 +113,12 @@ public class CatalogueTest {
         add(new File(folder, "fr"), "DejaVuSerif");
         list.onRefresh();
         assertTrue(Catalogue.waitFor(() -> rows(list) == 2));
+
+        // a changed server setting fetches again too
+        add(new File(folder, "fr"), "DejaVuSansMono");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.lorvatia.ifont.UPDATE_SETTING")
+                .putExtra("key", list.getString(R.string.pref_server)));
+        assertTrue(Catalogue.waitFor(() -> rows(list) == 3));
     }
 
     @Test

@@ -188,13 +188,21 @@ public class SettingsAndAboutTest {
     }
 
     @Test
-    public void recommendedAppsComeFromTheServer() throws Exception {
+    public void recommendedAppsComeFromTheServerOrTheAppsOwnList() throws Exception {
+        // server down, nothing saved: the app's own suggestions, ending with the one always added
         Catalogue.fresh();
+        Catalogue.point("http://127.0.0.1:1");
+        RecommendActivity down = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        final android.widget.ListView fallback = (android.widget.ListView) down.findViewById(android.R.id.list);
+        assertTrue(Catalogue.waitFor(() -> fallback.getChildCount() > 2));
+        assertEquals(down.getString(R.string.app_title_launcherex), ((TextView) fallback.getChildAt(fallback.getChildCount() - 2)
+                .findViewById(R.id.tv_name)).getText().toString());
+
         File folder = Files.createTempDirectory("catalogue").toFile();
         File config = new File(folder, "json-api/v1/configbucket/config/app_recom.xml");
         config.getParentFile().mkdirs();
         Files.write(config.toPath(), ("{\"type\":\"recom\",\"infos\":[{\"appName\":\"Notes\",\"pkgName\":\"com.example.notes\","
-                + "\"appText\":\"Take notes\",\"iconUrl\":\"" + "http://127.0.0.1:1/notes.png\",\"appUrl\":\"http://127.0.0.1/notes.apk\"}]}").getBytes("UTF-8"));
+                + "\"appText\":\"Take notes\",\"iconUrl\":\"http://127.0.0.1:1/notes.png\",\"appUrl\":\"http://127.0.0.1/notes.apk\"}]}").getBytes("UTF-8"));
         server = new CatalogueServer(folder, 0);
         server.start();
         Catalogue.point(server.getUrl());
