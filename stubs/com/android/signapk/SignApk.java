@@ -56,12 +56,15 @@ public class SignApk {
             }
             Collections.sort(entries, (a, b) -> a.getName().compareTo(b.getName()));
 
+            List<byte[]> contents = new ArrayList<>();
             StringBuilder manifest = new StringBuilder("Manifest-Version: 1.0\r\nCreated-By: 1.0 (Android SignApk)\r\n\r\n");
             StringBuilder sf = new StringBuilder();
             for (ZipEntry entry : entries) {
+                byte[] content = readAll(in, entry);
+                contents.add(content);
                 StringBuilder section = new StringBuilder();
                 line(section, "Name: " + entry.getName());
-                line(section, "SHA-256-Digest: " + digest(readAll(in, entry)));
+                line(section, "SHA-256-Digest: " + digest(content));
                 section.append("\r\n");
                 manifest.append(section);
                 line(sf, "Name: " + entry.getName());
@@ -83,8 +86,8 @@ public class SignApk {
                 put(out, "META-INF/MANIFEST.MF", manifestBytes);
                 put(out, "META-INF/CERT.SF", sfBytes);
                 put(out, "META-INF/CERT." + key.getAlgorithm(), block);
-                for (ZipEntry entry : entries) {
-                    put(out, entry.getName(), readAll(in, entry));
+                for (int i = 0; i < entries.size(); i++) {
+                    put(out, entries.get(i).getName(), contents.get(i));
                 }
             }
             return true;

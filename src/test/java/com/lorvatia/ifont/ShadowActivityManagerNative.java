@@ -18,21 +18,23 @@ import java.lang.reflect.Proxy;
 @Implements(value = ActivityManagerNative.class, isInAndroidSdk = false)
 public class ShadowActivityManagerNative {
 
+    private static final IActivityManager ACTIVITY_MANAGER = (IActivityManager) Proxy.newProxyInstance(
+            IActivityManager.class.getClassLoader(), new Class<?>[]{IActivityManager.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "getConfiguration":
+                        return new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+                    case "updateConfiguration":
+                    case "updatePersistentConfiguration":
+                        RuntimeEnvironment.setFontScale(((Configuration) args[0]).fontScale);
+                        return method.getReturnType() == boolean.class ? true : null;
+                    default:
+                        return method.getReturnType() == boolean.class ? false
+                                : method.getReturnType().isPrimitive() && method.getReturnType() != void.class ? 0 : null;
+                }
+            });
+
     @Implementation
     protected static IActivityManager getDefault() {
-        return (IActivityManager) Proxy.newProxyInstance(IActivityManager.class.getClassLoader(),
-                new Class<?>[]{IActivityManager.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getConfiguration":
-                            return new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-                        case "updateConfiguration":
-                        case "updatePersistentConfiguration":
-                            RuntimeEnvironment.setFontScale(((Configuration) args[0]).fontScale);
-                            return method.getReturnType() == boolean.class ? true : null;
-                        default:
-                            return method.getReturnType() == boolean.class ? false
-                                    : method.getReturnType().isPrimitive() && method.getReturnType() != void.class ? 0 : null;
-                    }
-                });
+        return ACTIVITY_MANAGER;
     }
 }
