@@ -1,12 +1,15 @@
 package com.lorvatia.ifont;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.cache.FontSetCache;
@@ -17,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -73,5 +77,17 @@ public final class Catalogue {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** The newest MaterialDialog still showing, once the main looper has run. */
+    public static MaterialDialog dialog() throws Exception {
+        waitFor(() -> true);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) {
+                return (MaterialDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -79,7 +78,7 @@ public class SettingsAndAboutTest {
         FontSettingsFragment settings = settings(activity);
         Preference donate = settings.findPreference(activity.getString(R.string.pref_donate_key));
         donate.getOnPreferenceClickListener().onPreferenceClick(donate);
-        RecyclerView sizes = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView sizes = Catalogue.dialog().getRecyclerView();
         Catalogue.waitFor(() -> sizes.getChildCount() > 0);
         sizes.getChildAt(2).performClick();
         float scale = Float.parseFloat(activity.getResources().getStringArray(R.array.entryvalues_font_size)[2]);
@@ -127,11 +126,9 @@ public class SettingsAndAboutTest {
         Files.write(notice.toPath(), ("{\"versionCode\":99,\"versionName\":\"9.9\",\"desc\":\"newer\",\"url\":\""
                 + server.getUrl() + "/app.apk\"}").getBytes("UTF-8"));
         clickRow(about, 0);
-        assertTrue(Catalogue.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).isShowing()
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()
+        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getTitleView().getText().toString()
                 .equals(activity.getString(R.string.msg_new_version_title))));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Catalogue.dialog().getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         Intent download = Shadows.shadowOf(activity).getNextStartedService();
         Robolectric.buildService(com.lorvatia.download.service.DownLoadService.class, download).create().startCommand(0, 1);
         final File apk = new File(activity.getExternalCacheDir(), activity.getString(R.string.app_name));
@@ -147,7 +144,7 @@ public class SettingsAndAboutTest {
         assertTrue(Shadows.shadowOf(log).getLastLoadDataWithBaseURL().data.contains("Online and local fonts"));
         clickRow(about, 3);
         assertEquals(activity.getString(R.string.title_copyright),
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+                Catalogue.dialog().getTitleView().getText().toString());
     }
 
     @Test
@@ -181,7 +178,7 @@ public class SettingsAndAboutTest {
         FontSettingsFragment settings = settings(activity);
         Preference donate = settings.findPreference(activity.getString(R.string.pref_donate_key));
         donate.getOnPreferenceClickListener().onPreferenceClick(donate);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = Catalogue.dialog();
         assertEquals(activity.getString(R.string.pref_donate_title), dialog.getTitleView().getText().toString());
         dialog.getCustomView().findViewById(R.id.DonateAlipayButton).performClick();
         assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(activity).getNextStartedActivity().getAction());

@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,24 +67,12 @@ public class ApplyTest {
                 .putString(app.getString(R.string.pref_font_change_mode), "" + mode).commit();
     }
 
-    /** The newest MaterialDialog still showing. */
-    private static MaterialDialog dialog() throws Exception {
-        Catalogue.waitFor(() -> true);
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) {
-                return (MaterialDialog) shown.get(i);
-            }
-        }
-        return null;
-    }
-
     private static String title() throws Exception {
-        return dialog() == null ? "" : dialog().getTitleView().getText().toString();
+        return Catalogue.dialog() == null ? "" : Catalogue.dialog().getTitleView().getText().toString();
     }
 
     private static void confirm() throws Exception {
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Catalogue.dialog().getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private static boolean isZip(File file) {
@@ -117,8 +102,8 @@ public class ApplyTest {
     public void withoutRootTheRootDialogShows() throws Exception {
         mode(0);
         detail.findViewById(R.id.btn_action).performClick();
-        assertTrue(Catalogue.waitFor(() -> dialog() != null && dialog().getContentView() != null
-                && detail.getString(R.string.msg_no_root_2).equals(dialog().getContentView().getText().toString())));
+        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
+                && detail.getString(R.string.msg_no_root_2).equals(Catalogue.dialog().getContentView().getText().toString())));
     }
 
     @Test
@@ -140,8 +125,8 @@ public class ApplyTest {
         System.setProperty("roottools.access", "given");
         // this machine has no phone system partition, so no free space is found there
         detail.findViewById(R.id.btn_action).performClick();
-        assertTrue(Catalogue.waitFor(() -> dialog() != null && dialog().getContentView() != null
-                && dialog().getContentView().getText().toString().startsWith("The font needs")));
+        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
+                && Catalogue.dialog().getContentView().getText().toString().startsWith("The font needs")));
     }
 
     @Test
@@ -158,8 +143,8 @@ public class ApplyTest {
         confirm();
         final File apk = new File(FontPaths.IFONT_APK_DIR, font.getName() + "(iFont).apk");
         final String done = detail.getString(R.string.confirm_create_apk_message, "ifont_apk", apk.getName());
-        assertTrue(Catalogue.waitFor(() -> dialog() != null && dialog().getContentView() != null
-                && done.equals(dialog().getContentView().getText().toString())));
+        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
+                && done.equals(Catalogue.dialog().getContentView().getText().toString())));
         Process verify = new ProcessBuilder("jarsigner", "-verify", apk.getPath()).redirectErrorStream(true).start();
         String out = new String(readAll(verify.getInputStream()), "UTF-8");
         assertEquals(out, 0, verify.waitFor());
