@@ -39,6 +39,7 @@ public class FontPaths {
     public static final String FONT_THEME_DIR = SDCARD_IFONT_DIR + "/fonttheme";
     public static final String HW_THEME_DIR = FONT_THEME_DIR;
     public static final String BTP_THEME_DIR = SDCARD_IFONT_DIR + "/btp";
+    public static final String MIUI_THEME_DIR = sdcardRoot + "/MIUI/theme";
     public static final String AUI_THEME_DIR = SDCARD_IFONT_DIR + "/aui";
     public static final String JL_THEME_DIR = SDCARD_IFONT_DIR + "/jltheme";
     public static final String PRIVATE_TMP_DIR = getAppCacheDir() + "/tmp";

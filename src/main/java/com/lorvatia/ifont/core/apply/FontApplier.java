@@ -47,6 +47,10 @@ public abstract class FontApplier implements ApplyStrategy {
                 return new FontApplier2(activity, font);
             case 2:
                 return new RestoreSystemFontAction(activity, font);
+            case 3:
+                return new MiuiPackageApplier(activity, font);
+            case 5:
+                return new HuaweiApplier(activity, font);
             case 6:
                 return new ZipFontAction(activity, font);
             case 8:

@@ -1,30 +1,29 @@
 /*
  * Installs the font as a theme package through HwThemeInstaller and then offers to open the theme
- * manager. Selection, confirmation and ApplyTask come from the shared flow; ApplyTask calls
- * isSupported2 to do the install, and onApplyResult only shows the result dialog.
+ * manager. Selection, confirmation and ApplyFontTask come from the shared flow; ApplyFontTask calls
+ * isFontInstalled to do the install, and onApplyDone only shows the result dialog.
  */
 package com.lorvatia.ifont.core.apply;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.lorvatia.ifont.App;
 import com.lorvatia.ifont.DialogBuilder;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.install.HwThemeInstaller;
-import com.lorvatia.ifont.core.util.FontUtils;
 import com.lorvatia.ifont.lib.R;
 
 /**
  * Support Huawei devices
  */
-public class HuaweiApplier extends ThemeApply {
+public class HuaweiApplier extends FontExportAction {
 
     public HuaweiApplier(FragmentActivity activity, TypefaceFont font) {
         super(activity, font);
     }
 
     @Override
-    public void showResult(boolean forReal) {
+    public void showThemeDialog(boolean forReal) {
         String message;
         if (forReal) {
             message = activity.getString(R.string.huawei_zip_success);
@@ -34,38 +33,24 @@ public class HuaweiApplier extends ThemeApply {
         DialogBuilder zBuilder = DialogBuilder.create(activity)
                 .setTitle(activity.getString(android.R.string.dialog_alert_title))
                 .setContent(message);
-        zBuilder.setPositiveListener(new DialogBuilder.PositiveListener() {
-            @Override
-            public void onPositive(int which) {
-                try {
-                    // Any failure opening the theme manager is swallowed, so the dialog simply
-                    // closes.
-                    FontUtils.openHuaweiThemeManager(activity);
-                } catch (Exception e) {
-                }
-            }
-        });
-        zBuilder.setNegativeListener(new DialogBuilder.NegativeListener() {
-            @Override
-            public void onNegative(int which) {
-            }
-        });
+        zBuilder.setPositiveCallback(new HuaweiOkListener(this));
+        zBuilder.setNegativeCallback(new HuaweiCancelListener(this));
         zBuilder.showDialog(fragmentManager, "showThemeManager");
     }
 
     @Override
-    public void onApplyResult(boolean forReal) {
-        showResult(forReal);
+    public void onApplyDone(boolean forReal) {
+        showThemeDialog(forReal);
     }
 
     @Override
-    public boolean isSupported2() {
+    public boolean isFontInstalled() {
         // Its result becomes ApplyTask's code 0 on true or 1 on false.
-        return HwThemeInstaller.install(App.getContext(), font);
+        return HwThemeInstaller.install(IFontApplication.getInstance(), font);
     }
 
     @Override
-    public String getExtraMessage() {
+    public String getRebootHint() {
         return "";
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Positive callback of the HuaweiApplier dialog: it opens the theme app through ThemeUtils and
- * ignores any exception the call throws.
+ * Positive callback of the HuaweiApplier dialog: it opens the Huawei theme manager through
+ * ThemeUtils and ignores any exception the call throws.
  */
 package com.lorvatia.ifont.core.apply;
 
@@ -17,7 +17,7 @@ class HuaweiOkListener implements ActionCallback {
     @Override
     public void onAction(int which) {
         try {
-            ThemeUtils.openYunosTheme(this.applier.activity);
+            ThemeUtils.openHuaweiThemeManager(this.applier.activity);
         } catch (Exception e) {
         }
     }

@@ -1,22 +1,22 @@
 /*
  * Builds a theme archive with MtzPackageInstaller, which the user then applies from the theme
  * manager. applyFont goes straight to its own confirm dialog, which names the output directory and
- * archive in place of the shared message. From there the usual startApply and ApplyTask path calls
- * isSupported2 to build the archive, and onApplyResult shows the result dialog.
+ * archive in place of the shared message. From there the usual startApplyTask and ApplyFontTask path
+ * calls isFontInstalled to build the archive, and onApplyDone shows the result dialog.
  */
 package com.lorvatia.ifont.core.apply;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.lorvatia.ifont.App;
 import com.lorvatia.ifont.DialogBuilder;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.install.MtzPackageInstaller;
-import com.lorvatia.ifont.core.util.FontUtils;
+import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.lib.R;
 
-public class MiuiPackageApplier extends ThemeApply {
+public class MiuiPackageApplier extends FontExportAction {
     public MiuiPackageApplier(FragmentActivity activity, TypefaceFont font) {
         super(activity, font);
     }
@@ -25,16 +25,16 @@ public class MiuiPackageApplier extends ThemeApply {
     public void applyFont(boolean isExport) {
         // Skips both selection dialogs, so the font's select list stays as it was before this
         // call.
-        showApplyConfirm();
+        confirmApply();
     }
 
     @Override
-    public void showApplyConfirm() {
-        // Unlike BaseApply's version, this message never depends on the auto-reboot preference,
+    public void confirmApply() {
+        // Unlike FontApplier's version, this message never depends on the auto-reboot preference,
         // and no negative listener is set.
         final String name = MtzPackageInstaller.getArchiveName(font);
         // The message is filled from the theme directory and the archive name, in that order.
-        String message = activity.getString(R.string.msg_show_display_created_apk, AppPaths.miuiThemeDir, name);
+        String message = activity.getString(R.string.msg_show_display_created_apk, FontPaths.MIUI_THEME_DIR, name);
         DialogBuilder zBuilder = DialogBuilder.create(activity)
                 .setTitle(activity.getString(R.string.confirm_apply_title))
                 .setContent(message);
@@ -42,7 +42,7 @@ public class MiuiPackageApplier extends ThemeApply {
         zBuilder.setPositiveListener(new DialogBuilder.PositiveListener() {
             @Override
             public void onPositive(int which) {
-                startApply();
+                startApplyTask();
             }
         });
 
@@ -50,12 +50,12 @@ public class MiuiPackageApplier extends ThemeApply {
     }
 
     @Override
-    public void onApplyResult(boolean forReal) {
-        showResult(forReal);
+    public void onApplyDone(boolean forReal) {
+        showThemeDialog(forReal);
     }
 
     @Override
-    public void showResult(boolean forReal) {
+    public void showThemeDialog(boolean forReal) {
         final String message;
         // true, after a successful apply, shows the archive-created text; false, after a restore,
         // shows the apply instructions.
@@ -72,7 +72,7 @@ public class MiuiPackageApplier extends ThemeApply {
             public void onPositive(int which) {
                 try {
                     // Any failure opening the theme manager is swallowed.
-                    FontUtils.openThemeManager(activity);
+                    ThemeUtils.openThemeManager(activity);
                 } catch (Exception e) {
                 }
             }
@@ -86,13 +86,13 @@ public class MiuiPackageApplier extends ThemeApply {
     }
 
     @Override
-    public boolean isSupported2() {
+    public boolean isFontInstalled() {
         // Its result becomes ApplyTask's code 0 on true or 1 on false.
-        return MtzPackageInstaller.installFont(App.getContext(), font);
+        return MtzPackageInstaller.installFont(IFontApplication.getInstance(), font);
     }
 
     @Override
-    public String getExtraMessage() {
+    public String getRebootHint() {
         return "";
     }
 }

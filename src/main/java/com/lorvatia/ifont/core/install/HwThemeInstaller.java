@@ -4,18 +4,18 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.archive.zip.io.util.ZipUtils;
-import com.lorvatia.download.util.DownloadFiles;
-import com.lorvatia.ifont.App;
+import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.IFontApplication;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
-import com.lorvatia.ifont.core.AppPaths;
+import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.core.FontInstaller;
 import com.lorvatia.ifont.lib.R;
+import com.lorvatia.ifont.util.AdEligibility;
 import com.lorvatia.ifont.util.AppLog;
-import com.lorvatia.ifont.util.DeviceCheck;
-import com.lorvatia.ifont.util.ShellExecutor;
+
+import org.zeroturnaround.zip.ZipUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,8 +29,8 @@ public class HwThemeInstaller {
 	private static final String TAG = "h";
 
 	public static boolean install(Context context, TypefaceFont font) {
-		DownloadFiles.delete(AppPaths.themePath);
-		String fontPath = AppPaths.themePath + "/fonts";
+		DownloadUtils.deletePath(FontPaths.THEME_DIR);
+		String fontPath = FontPaths.THEME_DIR + "/fonts";
 
 		try {
 			int fontType = font.getType();
@@ -39,7 +39,7 @@ public class HwThemeInstaller {
 			int result = -1;
 			for (TypefaceFile file : list) {
 				String path = fontPath + File.separator + file.getDroidName();
-				if (DeviceCheck.needsRobotoFallback()) {
+				if (AdEligibility.hasRobotoFonts()) {
 					if (file.getDroidName().equals("DroidSansFallback.ttf")) {
 						path = fontPath + File.separator + "DroidSansChinese.ttf";
 					}
@@ -54,11 +54,11 @@ public class HwThemeInstaller {
 					continue;
 				}
 				if (font.getType() == 2) {
-					result = FontInstaller.installFileTo(font.getFontPath() + File.separator + file.getFileName(), path);
+					result = FontInstaller.installFont(font.getFontPath() + File.separator + file.getFileName(), path);
 				} else if (fontType == 1) {
-					result = FontInstaller.installFont(font, file.getFileName(), path);
+					result = FontInstaller.installFontFromSource(font, file.getFileName(), path);
 				} else if (fontType == 3) {
-					result = FontInstaller.installFileTo(font.getFontPath(), path);
+					result = FontInstaller.installFont(font.getFontPath(), path);
 				}
 			}
 			if (result != 0) {
@@ -73,15 +73,15 @@ public class HwThemeInstaller {
 			ex.printStackTrace();
 			return false;
 		} finally {
-			DownloadFiles.delete(fontPath);
+			DownloadUtils.deletePath(fontPath);
 		}
 		return true;
 	}
 
 	public static void copyPreviews(TypefaceFont font) {
 		try {
-			String bigImage = AppPaths.bigImagePath();
-			String smallImage = AppPaths.smallImagePath();
+			String bigImage = FontPaths.getBigImagePath();
+			String smallImage = FontPaths.getSmallImagePath();
 			FontInfo info = FontInfo.loadFromLocal(font);
 			if (info != null) {
 				File bigFile = new File(info.getThumbPath());
@@ -90,38 +90,38 @@ public class HwThemeInstaller {
 				}
 			}
 
-			FontInstaller.installFileTo(smallImage, AppPaths.themePath + "/fonts/pic_font_default.jpg");
+			FontInstaller.installFont(smallImage, FontPaths.THEME_DIR + "/fonts/pic_font_default.jpg");
 
-			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/cover.jpg");
-			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/preview_unlock_0.jpg");
-			FontInstaller.installFileTo(bigImage, AppPaths.themePath + "/preview/preview_fonts_0.jpg");
+			FontInstaller.installFont(bigImage, FontPaths.THEME_DIR + "/preview/cover.jpg");
+			FontInstaller.installFont(bigImage, FontPaths.THEME_DIR + "/preview/preview_unlock_0.jpg");
+			FontInstaller.installFont(bigImage, FontPaths.THEME_DIR + "/preview/preview_fonts_0.jpg");
 		} catch (Exception ex) {
 		}
 	}
 
 	public static void packTheme(TypefaceFont font) {
 		try {
-			String themePath = AppPaths.themePath + "/framework-res";
+			String themePath = FontPaths.THEME_DIR + "/framework-res";
 
 			try {
 				StringBuffer themeContent = new StringBuffer().append("<resources>\n").append("</resources>");
 				File themeFile = new File(themePath + "-folder" + File.separator + "theme.xml");
-				ShellExecutor.writeFile(themeContent.toString(), themeFile.getAbsolutePath());
+				DownloadUtils.writeTextFile(themeFile.getAbsolutePath(), themeContent.toString());
 				List<File> list = new ArrayList<File>();
 				list.add(themeFile);
-				ZipUtils.zip(list, new File(themePath));
+				ZipUtil.packEntries(list.toArray(new File[0]), new File(themePath));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			} finally {
-				DownloadFiles.delete(themePath + "-folder");
+				DownloadUtils.deletePath(themePath + "-folder");
 			}
 
-			String iconsPath = AppPaths.themePath + "/icons";
+			String iconsPath = FontPaths.THEME_DIR + "/icons";
 
 			try {
 				File iconFile = new File(iconsPath + "-folder" + File.separator + "com.lorvatia.ifont.png");
 				iconFile.getParentFile().mkdirs();
-				Context context = App.getContext();
+				Context context = IFontApplication.getInstance();
 
 				FileOutputStream out = null;
 				try {
@@ -146,11 +146,11 @@ public class HwThemeInstaller {
 
 				List<File> iconList = new ArrayList<File>();
 				iconList.add(iconFile);
-				ZipUtils.zip(iconList, new File(iconsPath));
+				ZipUtil.packEntries(iconList.toArray(new File[0]), new File(iconsPath));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			} finally {
-				DownloadFiles.delete(iconsPath + "-folder");
+				DownloadUtils.deletePath(iconsPath + "-folder");
 			}
 
 		} catch (Exception ex) {
@@ -159,34 +159,30 @@ public class HwThemeInstaller {
 	}
 
 	public static boolean zipToHwt(TypefaceFont font) {
-		File file = new File(AppPaths.hwThemeDir);
+		File file = new File(FontPaths.HW_THEME_DIR);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
 
 		String hwtFileName = "ifont-" + (font.getName().hashCode() & 0x7FFFFFFF); // 防止负数出现
-		String hwtPath = AppPaths.hwThemeDir + File.separator + hwtFileName + ".hwt";
+		String hwtPath = FontPaths.HW_THEME_DIR + File.separator + hwtFileName + ".hwt";
 
 		try {
-			List<File> list = new ArrayList<>();
-			File themeDir = new File(AppPaths.themePath);
+			File themeDir = new File(FontPaths.THEME_DIR);
 			File fileList[] = themeDir.listFiles();
 			if (fileList != null && fileList.length > 0) {
-				for (File temp : fileList) {
-					list.add(temp);
-				}
-				ZipUtils.zip(list, new File(hwtPath));
+				ZipUtil.pack(themeDir, new File(hwtPath));
 			}
 		} catch (Exception ex) {
-			DownloadFiles.delete(hwtPath);
+			DownloadUtils.deletePath(hwtPath);
 			AppLog.logDebug(TAG, "Exception in file operation, " + ex);
 			return false;
 		} catch (OutOfMemoryError ex) {
-			DownloadFiles.delete(hwtPath);
+			DownloadUtils.deletePath(hwtPath);
 			AppLog.logDebug(TAG, "OutOfMemoryError in file operation, " + ex);
 			return false;
 		} finally {
-			DownloadFiles.delete(AppPaths.themePath);
+			DownloadUtils.deletePath(FontPaths.THEME_DIR);
 		}
 		return true;
 	}
@@ -200,7 +196,7 @@ public class HwThemeInstaller {
 				.append("    <briefinfo></briefinfo>\n").append("</HwTheme>");
 
 		try {
-			return ShellExecutor.writeFile(sb.toString(), AppPaths.themePath + File.separator + "description.xml");
+			return DownloadUtils.writeTextFile(FontPaths.THEME_DIR + File.separator + "description.xml", sb.toString()) ? 0 : 3;
 		} catch (IOException ex) {
 			return 3;
 		}

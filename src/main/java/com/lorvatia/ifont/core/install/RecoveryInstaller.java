@@ -35,16 +35,7 @@ public class RecoveryInstaller {
         fontDir.mkdirs();
         try {
             for (TypefaceFile item : font.getSansFonts()) {
-                String target = new File(fontDir, item.getDroidName()).getPath();
-                int ret;
-                if (font.getType() == TypefaceFont.TAG_FOLDER) {
-                    ret = FontInstaller.installFont(font.getFontPath() + File.separator + item.getFileName(), target);
-                } else if (font.getType() == TypefaceFont.TAG_FILE) {
-                    ret = FontInstaller.installFont(font.getFontPath(), target);
-                } else {
-                    ret = FontInstaller.installFontFromSource(font, item.getFileName(), target);
-                }
-                if (ret != 0) {
+                if (copyFontFile(font, item, new File(fontDir, item.getDroidName()).getPath()) != 0) {
                     return false;
                 }
             }
@@ -56,5 +47,15 @@ public class RecoveryInstaller {
         ZipUtil.pack(stage, new File(ZIP_PATH));
         DownloadUtils.deletePath(stage.getPath());
         return true;
+    }
+
+    /** Copies one of the font's files, from its folder, its file or its package's assets. */
+    static int copyFontFile(TypefaceFont font, TypefaceFile item, String target) throws IOException {
+        if (font.getType() == TypefaceFont.TAG_FOLDER) {
+            return FontInstaller.installFont(font.getFontPath() + File.separator + item.getFileName(), target);
+        } else if (font.getType() == TypefaceFont.TAG_FILE) {
+            return FontInstaller.installFont(font.getFontPath(), target);
+        }
+        return FontInstaller.installFontFromSource(font, item.getFileName(), target);
     }
 }

@@ -84,18 +84,6 @@ public class FontUtils {
         context.startActivity(intent);
     }
 
-    public static void openHuaweiThemeManager(Context context) {
-        try {
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.huawei.android.thememanager");
-            context.startActivity(intent);
-        } catch (Exception e) {
-            Intent intent = new Intent();
-            intent.setClassName("com.huawei.android.thememanager", "com.huawei.android.thememanager.HwThemeManagerActivity");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
-    }
-
     public static void openBaiduThemeManager(Context context) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.baidu.thememanager.ui");

@@ -872,6 +872,18 @@ public class ThemeUtils {
 		}
 	}
 
+	public static void openHuaweiThemeManager(Context context) {
+		try {
+			Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.huawei.android.thememanager");
+			context.startActivity(intent);
+		} catch (Exception e) {
+			Intent intent = new Intent();
+			intent.setClassName("com.huawei.android.thememanager", "com.huawei.android.thememanager.HwThemeManagerActivity");
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		}
+	}
+
 	/**
 	 * Produces one line shaped like "MODEL: x, SDK: y, VERSION.RELEASE: z, DISPLAY: d, DEVICE: e".
 	 */

@@ -71,6 +71,11 @@ public class ApplyTest {
         return Catalogue.dialog() == null ? "" : Catalogue.dialog().getTitleView().getText().toString();
     }
 
+    private static String content() throws Exception {
+        return Catalogue.dialog() == null || Catalogue.dialog().getContentView() == null ? ""
+                : Catalogue.dialog().getContentView().getText().toString();
+    }
+
     private static void confirm() throws Exception {
         Catalogue.dialog().getActionButton(DialogAction.POSITIVE).performClick();
     }
@@ -85,9 +90,9 @@ public class ApplyTest {
 
     @Test
     public void eachChangeModeReachesItsApplier() {
-        int[] modes = {0, 1, 2, 4, 6, 8, 9, 10, 12, 13};
+        int[] modes = {0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 12, 13};
         Class<?>[] appliers = {ApplyFontAction.class, FontApplier2.class, RestoreSystemFontAction.class,
-                FontApplier2.class, ZipFontAction.class, BaiduThemeAction.class, FlipFontCustomApkAction.class,
+                MiuiPackageApplier.class, FontApplier2.class, HuaweiApplier.class, ZipFontAction.class, BaiduThemeAction.class, FlipFontCustomApkAction.class,
                 BaiduApplier.class, HuaweiThemeApplier.class, ThemeApplier.class};
         for (int i = 0; i < modes.length; i++) {
             mode(modes[i]);
@@ -102,8 +107,7 @@ public class ApplyTest {
     public void withoutRootTheRootDialogShows() throws Exception {
         mode(0);
         detail.findViewById(R.id.btn_action).performClick();
-        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
-                && detail.getString(R.string.msg_no_root_2).equals(Catalogue.dialog().getContentView().getText().toString())));
+        assertTrue(Catalogue.waitFor(() -> detail.getString(R.string.msg_no_root_2).equals(content())));
     }
 
     @Test
@@ -125,8 +129,7 @@ public class ApplyTest {
         System.setProperty("roottools.access", "given");
         // this machine has no phone system partition, so no free space is found there
         detail.findViewById(R.id.btn_action).performClick();
-        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
-                && Catalogue.dialog().getContentView().getText().toString().startsWith("The font needs")));
+        assertTrue(Catalogue.waitFor(() -> content().startsWith("The font needs")));
     }
 
     @Test
@@ -143,8 +146,7 @@ public class ApplyTest {
         confirm();
         final File apk = new File(FontPaths.IFONT_APK_DIR, font.getName() + "(iFont).apk");
         final String done = detail.getString(R.string.confirm_create_apk_message, "ifont_apk", apk.getName());
-        assertTrue(Catalogue.waitFor(() -> Catalogue.dialog() != null && Catalogue.dialog().getContentView() != null
-                && done.equals(Catalogue.dialog().getContentView().getText().toString())));
+        assertTrue(Catalogue.waitFor(() -> done.equals(content())));
         Process verify = new ProcessBuilder("jarsigner", "-verify", apk.getPath()).redirectErrorStream(true).start();
         String out = new String(readAll(verify.getInputStream()), "UTF-8");
         assertEquals(out, 0, verify.waitFor());
@@ -162,16 +164,43 @@ public class ApplyTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void baiduExportWritesATheme() throws Exception {
-        mode(8);
+    private ZipFile exportTheme(int mode, File theme) throws Exception {
+        mode(mode);
         detail.findViewById(R.id.btn_action).performClick();
         confirm();
-        final File theme = new File(FontPaths.BTP_THEME_DIR, font.getName() + "_iFont.btp");
         assertTrue(Catalogue.waitFor(() -> isZip(theme)));
-        try (ZipFile zip = new ZipFile(theme)) {
+        return new ZipFile(theme);
+    }
+
+    @Test
+    public void baiduExportWritesATheme() throws Exception {
+        try (ZipFile zip = exportTheme(8, new File(FontPaths.BTP_THEME_DIR, font.getName() + "_iFont.btp"))) {
             assertNotNull(zip.getEntry("fonts/Roboto-Regular.ttf"));
             assertNotNull(zip.getEntry("description.xml"));
         }
+    }
+
+    @Test
+    public void huaweiExportWritesAThemeAndOpensTheThemeManager() throws Exception {
+        String name = "ifont-" + (font.getName().hashCode() & 0x7FFFFFFF) + ".hwt";
+        try (ZipFile zip = exportTheme(5, new File(FontPaths.HW_THEME_DIR, name))) {
+            assertNotNull(zip.getEntry("fonts/Roboto-Regular.ttf"));
+            assertNotNull(zip.getEntry("description.xml"));
+            assertNotNull(zip.getEntry("icons"));
+        }
+        assertTrue(Catalogue.waitFor(() -> detail.getString(R.string.huawei_zip_success).equals(content())));
+        confirm();
+        assertEquals("com.huawei.android.thememanager",
+                Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void miuiExportWritesAThemePackage() throws Exception {
+        try (ZipFile zip = exportTheme(3, new File(FontPaths.MIUI_THEME_DIR, font.getName() + "_iFont.mtz"))) {
+            assertNotNull(zip.getEntry("fonts/Roboto-Regular.ttf"));
+            assertTrue(new String(readAll(zip.getInputStream(zip.getEntry("description.xml"))), "UTF-8")
+                    .contains("<title>" + font.getName() + "</title>"));
+        }
+        assertTrue(Catalogue.waitFor(() -> detail.getString(R.string.miui_zip_mtz_success).equals(content())));
     }
 }
