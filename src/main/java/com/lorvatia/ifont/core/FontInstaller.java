@@ -9,6 +9,7 @@ package com.lorvatia.ifont.core;
 import android.content.Context;
 
 import com.lorvatia.download.util.DownloadUtils;
+import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.util.ThemeUtils;
 import com.lorvatia.ifont.util.RootShell;
@@ -73,6 +74,16 @@ public class FontInstaller {
     public static int installFontFromSource(TypefaceFont font, String fileName, String to) throws IOException {
         ThemeUtils.copyFontFromAssets(font.getFontPath(), fileName);
         return installFont(ThemeUtils.buildCachePath(font.getFontPath(), fileName), to);
+    }
+
+    /** Copies one of the font's files, from its folder, its file or its package's assets. */
+    public static int copyFontFile(TypefaceFont font, TypefaceFile item, String target) throws IOException {
+        if (font.getType() == TypefaceFont.TAG_FOLDER) {
+            return installFont(font.getFontPath() + File.separator + item.getFileName(), target);
+        } else if (font.getType() == TypefaceFont.TAG_FILE) {
+            return installFont(font.getFontPath(), target);
+        }
+        return installFontFromSource(font, item.getFileName(), target);
     }
 
     public static boolean copyFileWithFallback(Context context, String from, String to) {

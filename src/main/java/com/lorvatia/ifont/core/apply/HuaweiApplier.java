@@ -45,7 +45,7 @@ public class HuaweiApplier extends FontExportAction {
 
     @Override
     public boolean isFontInstalled() {
-        // Its result becomes ApplyTask's code 0 on true or 1 on false.
+        // Its result becomes ApplyFontTask's code 0 on true or 1 on false.
         return HwThemeInstaller.install(IFontApplication.getInstance(), font);
     }
 

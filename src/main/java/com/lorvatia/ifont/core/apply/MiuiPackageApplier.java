@@ -87,7 +87,7 @@ public class MiuiPackageApplier extends FontExportAction {
 
     @Override
     public boolean isFontInstalled() {
-        // Its result becomes ApplyTask's code 0 on true or 1 on false.
+        // Its result becomes ApplyFontTask's code 0 on true or 1 on false.
         return MtzPackageInstaller.installFont(IFontApplication.getInstance(), font);
     }
 

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.lorvatia.download.util.DownloadUtils;
 import com.lorvatia.ifont.beans.TypefaceFile;
 import com.lorvatia.ifont.beans.TypefaceFont;
+import com.lorvatia.ifont.core.FontInstaller;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.util.AdEligibility;
 
@@ -35,7 +36,7 @@ public class MtzPackageInstaller {
                 if (AdEligibility.hasRobotoFonts() && name.equals("DroidSans.ttf")) {
                     name = "Roboto-Regular.ttf";
                 }
-                if (RecoveryInstaller.copyFontFile(font, item, new File(stage, "fonts/" + name).getPath()) != 0) {
+                if (FontInstaller.copyFontFile(font, item, new File(stage, "fonts/" + name).getPath()) != 0) {
                     return false;
                 }
             }

@@ -35,7 +35,7 @@ public class RecoveryInstaller {
         fontDir.mkdirs();
         try {
             for (TypefaceFile item : font.getSansFonts()) {
-                if (copyFontFile(font, item, new File(fontDir, item.getDroidName()).getPath()) != 0) {
+                if (FontInstaller.copyFontFile(font, item, new File(fontDir, item.getDroidName()).getPath()) != 0) {
                     return false;
                 }
             }
@@ -47,15 +47,5 @@ public class RecoveryInstaller {
         ZipUtil.pack(stage, new File(ZIP_PATH));
         DownloadUtils.deletePath(stage.getPath());
         return true;
-    }
-
-    /** Copies one of the font's files, from its folder, its file or its package's assets. */
-    static int copyFontFile(TypefaceFont font, TypefaceFile item, String target) throws IOException {
-        if (font.getType() == TypefaceFont.TAG_FOLDER) {
-            return FontInstaller.installFont(font.getFontPath() + File.separator + item.getFileName(), target);
-        } else if (font.getType() == TypefaceFont.TAG_FILE) {
-            return FontInstaller.installFont(font.getFontPath(), target);
-        }
-        return FontInstaller.installFontFromSource(font, item.getFileName(), target);
     }
 }
