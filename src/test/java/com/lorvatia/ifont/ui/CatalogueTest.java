@@ -133,6 +133,8 @@ public class CatalogueTest {
         search.showSearchResults("Helvetica");
         assertTrue(Catalogue.waitFor(() -> rows(search) == 0));
         assertEquals(View.VISIBLE, activity.findViewById(android.R.id.empty).getVisibility());
+        assertEquals(activity.getString(R.string.font_empty),
+                ((TextView) activity.findViewById(android.R.id.empty)).getText().toString());
     }
 
     @Test

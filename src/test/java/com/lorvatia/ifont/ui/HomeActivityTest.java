@@ -48,6 +48,12 @@ public class HomeActivityTest {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the My tab's rows show their icons and subtitles
+        activity.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        View other = activity.findViewById(R.id.tableViewOther);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.subtitle).getVisibility());
         server.stop();
     }
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,6 +109,9 @@ public class LocalFontsTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(android.R.id.list);
         assertTrue(Catalogue.waitFor(() -> sizes.getChildCount() > 0 && ((TextView) sizes.getChildAt(0)
                 .findViewById(android.R.id.title)).getTypeface() != null));
+        // the previews drawn into image files leave no band under the toolbar
+        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts_small).getVisibility());
     }
 
     @Test
