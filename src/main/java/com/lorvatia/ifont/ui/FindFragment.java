@@ -198,7 +198,7 @@ public class FindFragment extends BaseFragment {
             if (count < 3) {
                 int[] slideIds = SettingsStore.getInstance(getActivity()).getSlideIds(infos.size());
                 for (int id : slideIds) {
-                    if (id < infos.size() - 1) {
+                    if (id < infos.size()) {
                         fontInfos.add(infos.get(id));
                     }
                 }

@@ -261,9 +261,9 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
             actionButton.setText(R.string.download);
         }
 
-        // This block sets the label again unless a font is installed and not downloading: cancel
-        // while a download exists; otherwise update when the stored file is older, buy for an
-        // unlicensed product id, and download in all other cases.
+        // A font that is neither installed nor downloading gets update when the stored file is
+        // older, buy for an unlicensed product id, and download otherwise; cancel while a download
+        // exists; an installed font keeps the label set above.
         if (info == null && !installed) {
             //not downloading now
             if (isUpdateAvailable()) {
@@ -279,7 +279,7 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
             } else {
                 actionButton.setText(R.string.download);
             }
-        } else {
+        } else if (info != null) {
             //is downloading now
             actionButton.setText(R.string.cancel);
         }

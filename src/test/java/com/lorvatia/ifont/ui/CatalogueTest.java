@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.lorvatia.ifont.Catalogue;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.fetch.FetchOnlineFontJob;
 import com.lorvatia.ifont.lib.R;
+import com.lorvatia.ifont.preference.SettingsStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +91,20 @@ public class CatalogueTest {
         final Fragment page = all.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + all.viewPager.getCurrentItem());
         assertTrue(Catalogue.waitFor(() -> rows(page) == 2));
+    }
+
+    /** The find tab's banner shows the five fonts of the stored pick, the catalogue's last one among them. */
+    @Test
+    public void findBannerShowsThePickedFonts() throws Exception {
+        server = Catalogue.start();
+        SettingsStore.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit()
+                .putInt("launch_count", 1).putString("slide_ids", "1-2-3-4-5-").commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(1);
+        Catalogue.waitFor(() -> true);
+        final ViewPager banner = (ViewPager) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView().findViewById(R.id.slider);
+        assertTrue(Catalogue.waitFor(() -> banner.getAdapter().getCount() == 5));
     }
 
     @Test

@@ -161,5 +161,8 @@ public class FontDetailTest {
         FontViewTabActivity view = Robolectric.buildActivity(FontViewTabActivity.class, local).setup().get();
         assertEquals(activity.getString(R.string.apply_font),
                 ((Button) view.findViewById(R.id.btn_action)).getText().toString());
+        // opened again from the online list, the downloaded font offers Apply, not Cancel
+        assertEquals(activity.getString(R.string.apply_font),
+                ((Button) open().findViewById(R.id.btn_action)).getText().toString());
     }
 }

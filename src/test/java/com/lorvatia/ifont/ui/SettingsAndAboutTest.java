@@ -1,6 +1,7 @@
 package com.lorvatia.ifont.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -131,7 +132,7 @@ public class SettingsAndAboutTest {
         Catalogue.dialog().getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         Intent download = Shadows.shadowOf(activity).getNextStartedService();
         Robolectric.buildService(com.lorvatia.download.service.DownLoadService.class, download).create().startCommand(0, 1);
-        final File apk = new File(activity.getExternalCacheDir(), activity.getString(R.string.app_name));
+        final File apk = new File(activity.getExternalCacheDir(), activity.getString(R.string.app_name) + ".apk");
         assertTrue(Catalogue.waitFor(() -> apk.length() == new File(folder, "app.apk").length()));
     }
 
@@ -221,5 +222,7 @@ public class SettingsAndAboutTest {
         }));
         Intent send = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(new File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        // the text is sent as it stands, with no placeholder left in it
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains("%"));
     }
 }

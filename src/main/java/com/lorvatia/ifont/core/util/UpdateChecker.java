@@ -162,7 +162,7 @@ public class UpdateChecker {
 					String apkPath = FontPaths.UPDATE_DIR + File.separator
 							+ ThemeUtils.getFileNameFromUrl(updateInfo.getUrl(), true);
 
-					DownloadHelper.openOrDownload(activity, updateInfo.getUrl(), activity.getString(R.string.app_name));
+					DownloadHelper.openOrDownload(activity, updateInfo.getUrl(), activity.getString(R.string.app_name) + ".apk");
 				}
 			}
 		});

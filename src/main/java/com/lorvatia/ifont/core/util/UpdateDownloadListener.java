@@ -35,7 +35,7 @@ class UpdateDownloadListener implements ActionCallback {
                     + ThemeUtils.getCacheFileName(info.getUrl());
 
             DownloadHelper.openOrDownload(owner.activity,
-                    info.getUrl(), owner.activity.getString(R.string.app_name));
+                    info.getUrl(), owner.activity.getString(R.string.app_name) + ".apk");
         }
     }
 }
