@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,9 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.lorvatia.ifont.Catalogue;
+import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.x.perappfonts.hooks.XposedMod;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -139,5 +143,22 @@ public class PerAppFontsTest {
         com.afollestad.materialdialogs.MaterialDialog dialog =
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.xposed_reach_max_app), dialog.getContentView().getText().toString());
+    }
+
+    /** The colour font's install and uninstall dialogs, root given, install and remove the Xposed installer. */
+    @Test
+    public void colourFontInstallerInstallsAndUninstallsAsRoot() throws Exception {
+        System.setProperty("roottools.access", "given");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            DialogBuilder.showColorFontInstallDialog(activity);
+            Catalogue.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+            assertEquals(app.getString(R.string.xposed_install_done), ShadowToast.getTextOfLatestToast());
+            DialogBuilder.showColorFontUninstallDialog(activity);
+            Catalogue.dialog().getActionButton(DialogAction.POSITIVE).performClick();
+            assertEquals(app.getString(R.string.xposed_uninstall_done), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("roottools.access");
+        }
     }
 }

@@ -138,6 +138,11 @@ public class ApplyTest {
         System.setProperty("roottools.access", "given");
         CommonUtil.restoreFont(detail);
         assertTrue(Catalogue.waitFor(() -> detail.getString(R.string.dialog_select_restore).equals(title())));
+        // with no backup the bundled font is the only choice; it goes on to the same space check
+        confirm();
+        final String noSpace = detail.getString(R.string.msg_set_font_failed_reason,
+                detail.getString(R.string.msg_set_font_error_no_space));
+        assertTrue(Catalogue.waitFor(() -> content().startsWith(noSpace)));
     }
 
     @Test

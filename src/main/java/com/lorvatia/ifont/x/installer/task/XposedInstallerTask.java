@@ -39,15 +39,15 @@ public class XposedInstallerTask {
         } catch (Exception e) {
             done = false;
         }
-        report(done);
+        report(done, R.string.xposed_install_done, R.string.xposed_install_failed);
     }
 
     public void uninstall() {
-        report(RootShell.runWithRootFallback("pm uninstall " + INSTALLER_PACKAGE));
+        report(RootShell.runWithRootFallback("pm uninstall " + INSTALLER_PACKAGE),
+                R.string.xposed_uninstall_done, R.string.xposed_uninstall_failed);
     }
 
-    private void report(boolean done) {
-        Toast.makeText(activity, done ? R.string.xposed_install_done : R.string.xposed_install_failed,
-                Toast.LENGTH_LONG).show();
+    private void report(boolean done, int doneText, int failedText) {
+        Toast.makeText(activity, done ? doneText : failedText, Toast.LENGTH_LONG).show();
     }
 }
