@@ -1,6 +1,6 @@
 /*
  * Text row data read by UITableView.bindItem; imageResId and titleColor stay -1 unless set, and
- * bindItem applies them only when non-negative.
+ * bindItem applies imageResId only when non-negative and titleColor only when not -1.
  */
 package br.com.dina.ui.model;
 

@@ -88,7 +88,7 @@ public class UITableView extends LinearLayout {
 			TextView title = (TextView) itemView.findViewById(R.id.title);
 			title.setText(textItem.title);			
 
-			if (textItem.titleColor >= 0) {
+			if (textItem.titleColor != -1) {
 				TextView t = (TextView) itemView.findViewById(R.id.title);
 				t.setTextColor(textItem.titleColor);
 			}		
