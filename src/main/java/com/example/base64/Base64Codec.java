@@ -139,9 +139,9 @@ public final class Base64Codec {
 
             // Drops the trailing bytes of the listed values, counting those equal to 61 in temp so
             // the partial last group can be completed after the loop.
-            while (input[len - 1] == 61 || input[len - 1] == 10
+            while (len > 0 && (input[len - 1] == 61 || input[len - 1] == 10
                     || input[len - 1] == 13 || input[len - 1] == 32
-                    || input[len - 1] == 9) {
+                    || input[len - 1] == 9)) {
                 if (input[len - 1] == 61) {
                     temp++;
                 }
