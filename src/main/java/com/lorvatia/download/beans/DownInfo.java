@@ -106,11 +106,11 @@ public class DownInfo implements Parcelable {
 
 
 	public int getProgress() {
-		// Works out a percentage with integer division. For example, totalSize 1000 gives c = 10,
-		// so completeSize 250 yields 25. Any totalSize below 100 gives c = 0, and the method
+		// Works out a percentage with integer division. For example, totalSize 1000 and
+		// completeSize 250 yield 25. A totalSize of 0 gives c = 0, and the method
 		// returns 0 instead of dividing by zero.
-		int c=(totalSize/100);
-		return c==0 ? 0 : completeSize/c;
+		int c=totalSize;
+		return c==0 ? 0 : (int) (completeSize * 100L / c);
 	}
 
 
