@@ -3,7 +3,8 @@
  * down_thread URIs, and turns cursor rows into DownloadInfo and DownloadThread objects. One shared
  * instance is returned, and each getInstance call replaces the static context every method uses,
  * so getInstance must come before any other call. Every operation catches exceptions and logs
- * them, returning 0, null, false or an empty list instead. Saves are upserts keyed by url.
+ * them, returning 0, null, false or an empty list instead. Saves are upserts keyed by url, and
+ * thread saves by thread_id and url.
  * Updating a thread's complete value lets the provider's trigger refresh the matching down_info
  * total.
  */
@@ -157,7 +158,8 @@ public class DownInfoDao {
 	}
 
 	public void saveDownloadThread(DownloadThread thread) {
-		saveDownloadThreadRows(thread, DownThreadContract.URL + " = ? ", new String[] { thread.getUrl() });
+		saveDownloadThreadRows(thread, DownThreadContract.THREAD_ID + " = ? and " + DownThreadContract.URL + " = ? ",
+				new String[] { "" + thread.getThreadId(), thread.getUrl() });
 	}
 
 	/**
