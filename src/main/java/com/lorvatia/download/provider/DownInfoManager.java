@@ -241,8 +241,8 @@ public class DownInfoManager {
 	}
 	
 	public void saveThread(DownloadThread downloadThread){
-		// The lookup matches on the URL only, not on the thread id.
-		upsertThread(downloadThread, DownInfoContract.DownThreadColumns.URL + " = ? ", new String[]{downloadThread.getUrl()});
+		// The lookup matches on both the thread id and the URL.
+		upsertThread(downloadThread, DownInfoContract.DownThreadColumns.THREAD_ID + " = ? and " + DownInfoContract.DownThreadColumns.URL + " = ? ", new String[]{downloadThread.getThreadId() + "", downloadThread.getUrl()});
 	}
 	
 	public void saveThreads(List<DownloadThread> threads){
