@@ -159,8 +159,8 @@ public class DownloadDao {
 		// exception for one entry is logged without stopping the rest.
 		for (int i = 0; i < infos.size(); i++) {
 			DownloadThread info = infos.get(i);
-			String selection = DownThreadColumns.URL + " = ? ";
-			String selectionArgs[] = { info.url };
+			String selection = DownThreadColumns.URL + " = ? AND " + DownThreadColumns.THREAD_ID + " = ? ";
+			String selectionArgs[] = { info.url, String.valueOf(info.threadId) };
 			String projection[] = { DownThreadColumns._ID };
 			Cursor downloadInfoCursor = null;
 			try {
