@@ -51,11 +51,12 @@ final class DownLoadHandler extends Handler {
 				for (i = 0; i < N; i++) {				
 					service.callbacks.getBroadcastItem(i).onPaused(downInfo);
 				}
-				service.callbacks.finishBroadcast();
 			} catch (RemoteException e) {
 
 			} catch(Exception e) {
 				
+			} finally {
+				service.callbacks.finishBroadcast();
 			}
 			
 			N = 0;
@@ -114,11 +115,12 @@ final class DownLoadHandler extends Handler {
 				for (i = 0; i < N; i++) {
 					service.callbacks.getBroadcastItem(i).onFinished(downInfo);
 				}
-				service.callbacks.finishBroadcast();
 			} catch (RemoteException e) {
 
 			} catch(Exception e) {
 				
+			} finally {
+				service.callbacks.finishBroadcast();
 			}
 			
 			N = 0;
@@ -170,11 +172,12 @@ final class DownLoadHandler extends Handler {
 					for (i = 0; i < N; i++) {
 						service.callbacks.getBroadcastItem(i).onStarted(downInfo);
 					}
-					service.callbacks.finishBroadcast();
 				} catch (RemoteException e) {
 
 				} catch(Exception e) {
 					
+				} finally {
+					service.callbacks.finishBroadcast();
 				}
 			}
 		}
@@ -215,7 +218,7 @@ final class DownLoadHandler extends Handler {
 			    	notification.tickerText = tickerText;
 			    	notification.contentView = views;
 			    	notification.flags |= Notification.FLAG_ONGOING_EVENT;
-			    	notification.contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+			    	notification.contentIntent = PendingIntent.getActivity(context, url.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			    	notifier.showNotification(url.hashCode(), notification);
 			    }
 			}
@@ -226,11 +229,12 @@ final class DownLoadHandler extends Handler {
 				for (i = 0; i < N; i++) {
 					service.callbacks.getBroadcastItem(i).onProgress(downInfo);
 				}
-				service.callbacks.finishBroadcast();
 			} catch (RemoteException e) {
 
 			} catch(Exception e) {
 				
+			} finally {
+				service.callbacks.finishBroadcast();
 			}
 		}
 			break;
@@ -257,11 +261,12 @@ final class DownLoadHandler extends Handler {
 				for (i = 0; i < N; i++) {
 					service.callbacks.getBroadcastItem(i).onError(downInfo);
 				}
-				service.callbacks.finishBroadcast();
 			} catch (RemoteException e) {
 
 			} catch(Exception e) {
 				
+			} finally {
+				service.callbacks.finishBroadcast();
 			}
 			
 			N = 0;
