@@ -106,6 +106,7 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         listeners.kill();
+        executor.shutdownNow();
         handler.removeMessages(1);
         handler.removeMessages(2);
     }
