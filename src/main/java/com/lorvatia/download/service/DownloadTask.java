@@ -54,14 +54,15 @@ public class DownloadTask {
     private int pendingCount = 0;
 
     /** 用于取消请求的执行器*/
-    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
     public DownloadTask(DownInfo downInfo, Context context, Handler handler, boolean resumable) {
         this.downInfo = downInfo;
         this.url = downInfo.getUrl();
         this.savePath = downInfo.getSavePath();
         this.fileName = downInfo.getFileName();
-        tempPath = savePath.substring(0, savePath.lastIndexOf(".")) + ".tmp";
+        int dot = savePath.lastIndexOf(".");
+        tempPath = (dot >= 0 ? savePath.substring(0, dot) : savePath) + ".tmp";
         this.resumable = resumable;
         this.handler = handler;
         this.context = context;
@@ -224,6 +225,7 @@ public class DownloadTask {
             call = HttpClientHolder.getClient().newCall(request);
             Response response = call.execute();
             if(!response.isSuccessful()){
+                response.close();
                 sendStatus(6);
                 return;
             }
@@ -297,7 +299,10 @@ public class DownloadTask {
 
             }
             if(getPercent() == 100){
-                new File(tempPath).renameTo(new File(savePath));
+                if(!new File(tempPath).renameTo(new File(savePath))){
+                    sendStatus(6);
+                    return;
+                }
                 deleteRecord(url);
                 reset();
                 notifyFinished();
@@ -326,7 +331,7 @@ public class DownloadTask {
     }
 
     public void sendStatus(int code){
-        if(isRecordable()) cleanup();
+        if(isRecordable() && state != 4) cleanup();
         notifyError();
         Message msg = Message.obtain();
         msg.what = code;
@@ -361,9 +366,8 @@ public class DownloadTask {
     }
 
     public static int calcPercent(int len, int total){
-        int tmp = (total / 100);
-        if(tmp == 0) return 0;
-        return len / tmp;
+        if(total == 0) return 0;
+        return (int) ((long) len * 100 / total);
     }
 
     public int getPercent() {

@@ -104,8 +104,8 @@ public class FontDetailTest {
     public void aDownloadThatIsNotAFontFailsToLoad() throws Exception {
         File folder = Files.createTempDirectory("catalogue").toFile();
         new File(folder, "en").mkdirs();
-        // 20000 bytes: the download's percentage steps in hundredths of the size
-        Files.write(new File(folder, "en/Broken.apk").toPath(), new byte[20000]);
+        // 150 bytes, a size that is no multiple of 100: the download still ends at 100 percent
+        Files.write(new File(folder, "en/Broken.apk").toPath(), new byte[150]);
         server = Catalogue.start(folder);
         final FontPViewTabActivity activity = open(server.getUrl() + "/files/en/Broken.apk");
         activity.findViewById(R.id.btn_action).performClick();
