@@ -48,9 +48,10 @@ class ServiceHandler extends Handler {
                         for (int i = 0; i < n; i++) {
                             service.listeners.getBroadcastItem(i).onStart(downInfo);
                         }
-                        service.listeners.finishBroadcast();
                     } catch (RemoteException e) {
                     } catch (Exception e) {
+                    } finally {
+                        service.listeners.finishBroadcast();
                     }
                 }
                 break;
@@ -66,11 +67,14 @@ class ServiceHandler extends Handler {
                 try {
                     int n = service.listeners.beginBroadcast();
                     for (int i = 0; i < n; i++) {
+                        // The listeners take each progress tick through onFinish and the end of a
+                        // download through onProgress (see PreviewDownloadListener).
                         service.listeners.getBroadcastItem(i).onFinish(downInfo);
                     }
-                    service.listeners.finishBroadcast();
                 } catch (RemoteException e) {
                 } catch (Exception e) {
+                } finally {
+                    service.listeners.finishBroadcast();
                 }
                 break;
             }
@@ -93,9 +97,10 @@ class ServiceHandler extends Handler {
                     for (int i = 0; i < n; i++) {
                         service.listeners.getBroadcastItem(i).onError(downInfo);
                     }
-                    service.listeners.finishBroadcast();
                 } catch (RemoteException e) {
                 } catch (Exception e) {
+                } finally {
+                    service.listeners.finishBroadcast();
                 }
                 service.stopIfIdle();
                 break;
@@ -124,9 +129,10 @@ class ServiceHandler extends Handler {
                         service.listeners.getBroadcastItem(i)
                                 .onProgress(downInfo);
                     }
-                    service.listeners.finishBroadcast();
                 } catch (RemoteException e) {
                 } catch (Exception e) {
+                } finally {
+                    service.listeners.finishBroadcast();
                 }
                 service.stopIfIdle();
                 break;
@@ -151,9 +157,10 @@ class ServiceHandler extends Handler {
                     for (int i = 0; i < n; i++) {
                         service.listeners.getBroadcastItem(i).onPause(downInfo);
                     }
-                    service.listeners.finishBroadcast();
                 } catch (RemoteException e) {
                 } catch (Exception e) {
+                } finally {
+                    service.listeners.finishBroadcast();
                 }
                 service.stopIfIdle();
                 break;
