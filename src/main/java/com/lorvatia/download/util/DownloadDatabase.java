@@ -48,7 +48,7 @@ public class DownloadDatabase {
             notification.tickerText = tickerText;
             notification.contentView = views;
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
-            notification.contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            notification.contentIntent = PendingIntent.getActivity(context, url.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             getManager().notify(url.hashCode(), notification);
         }
     }
@@ -78,7 +78,7 @@ public class DownloadDatabase {
         Notification notification = new Notification.Builder(context)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setContentTitle(TextUtils.isEmpty(title) ? DownloadUtils.getFileNameFromUrl(url) : title)
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, 0))
+                .setContentIntent(PendingIntent.getActivity(context, url.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                 .getNotification();
         getManager().notify(url.hashCode(), notification);
