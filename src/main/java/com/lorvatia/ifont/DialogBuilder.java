@@ -317,7 +317,7 @@ public class DialogBuilder {
 			abuilder.negativeText(negativeRes == -1 ? android.R.string.cancel : negativeRes);
 		}
 
-		if (positiveListener != null || negativeListener != null) {
+		if (positiveListener != null || negativeListener != null || neutralListener != null) {
 			if (positiveListener != null) {
 				abuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
