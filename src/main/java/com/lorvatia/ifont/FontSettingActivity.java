@@ -95,6 +95,10 @@ public class FontSettingActivity extends PreferenceActivity implements OnClickLi
 	 */
 	private boolean systemFontConfirmed;
 	/**
+	 * The force-system-font warning currently shown, so onDismiss ignores other alerts.
+	 */
+	private DialogInterface systemFontDialog;
+	/**
 	 * Set once the online group changes; onBackPressed turns it into RESULT_OK for the caller.
 	 */
 	private boolean groupChanged = false;
@@ -243,7 +247,7 @@ public class FontSettingActivity extends PreferenceActivity implements OnClickLi
 	 * unconfirmed dialog always leaves the box unchecked.
 	 */
 	public void onDismiss(DialogInterface dialog) {
-		if (!systemFontConfirmed) {
+		if (dialog == systemFontDialog && !systemFontConfirmed) {
 			forceSystemFontPreference.setChecked(false);
 		}
 	}
@@ -342,6 +346,7 @@ public class FontSettingActivity extends PreferenceActivity implements OnClickLi
 				AlertDialog dialog = new AlertDialog.Builder(this).setMessage(getResources().getString(R.string.pref_force_system_font_warning))
 						.setTitle(android.R.string.dialog_alert_title).setPositiveButton(android.R.string.yes, this).setNegativeButton(android.R.string.no, this)
 						.show();
+				systemFontDialog = dialog;
 				dialog.setOnDismissListener(this);
 			} else {
 				sendSettingUpdate(getString(R.string.pref_force_system_font));
