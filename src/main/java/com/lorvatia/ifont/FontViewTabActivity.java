@@ -89,6 +89,10 @@ public class FontViewTabActivity extends android.support.v7.a.f implements View.
     public void onDestroy() {
         super.onDestroy();
         TypefaceCache cache = this.typefaceCache;
+        if (cache == null) {
+            CacheCleaner.clear();
+            return;
+        }
         for (Map.Entry<String, Typeface> entry : cache.typefaces.entrySet()) {
             entry.getKey();
             entry.getValue();
@@ -317,6 +321,7 @@ public class FontViewTabActivity extends android.support.v7.a.f implements View.
             }
             if (font == null) {
             	finish();
+            	return;
             }
         }
 
