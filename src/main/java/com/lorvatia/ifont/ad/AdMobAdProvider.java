@@ -16,12 +16,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.lorvatia.ifont.IFontApplication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AdMobAdProvider extends AdProvider {
     private static final String TAG = "admob";
     private final String providerName = "admob";
     private AdView bannerView;
+    private final List<AdView> bannerViews = new ArrayList<>();
     private InterstitialAd interstitialAd;
 
     public AdMobAdProvider(Context context) {
@@ -50,6 +52,7 @@ public class AdMobAdProvider extends AdProvider {
     public boolean showBanner(final AdPosition position, final ViewGroup adView, final AdLoadCallback callback) {
         Log.d(TAG, "showBanner");
         bannerView = new AdView(this.context);
+        bannerViews.add(bannerView);
         if (position == AdPosition.prevFont || position == AdPosition.viewFont) {
             bannerView.setAdUnitId("YOUR_LARGE_BANNER_AD_UNIT_ID");
             bannerView.setAdSize(AdSize.LARGE_BANNER);
@@ -122,9 +125,10 @@ public class AdMobAdProvider extends AdProvider {
 
     @Override
     public boolean destroy() {
-        if (bannerView != null) {
-            bannerView.destroy();
+        for (AdView view : bannerViews) {
+            view.destroy();
         }
+        bannerViews.clear();
         return false;
     }
 
