@@ -52,8 +52,8 @@ public class FacebookAd extends AdContext {
      */
     private AdView bannerAd;
     /**
-     * Holds the ad from the latest loadNativeAd call; that call's listener reads this field rather
-     * than the Ad passed to it.
+     * Holds the ad from the latest loadNativeAd call; that call's listener reads the Ad passed to
+     * it rather than this field.
      */
     private NativeAd nativeAd;
 
@@ -118,7 +118,7 @@ public class FacebookAd extends AdContext {
             public void a(Ad ad) {
                 Log.d(networkName, "Ad Loaded!");
                 if (isLoad) {
-                    interstitialAd.c();
+                    ((InterstitialAd) ad).c();
                 }
                 if (callback != null) {
                     callback.onLoaded();
@@ -272,13 +272,13 @@ public class FacebookAd extends AdContext {
             @Override
             public void a(Ad ad) {
                 Log.d(networkName,"onNativeAdLoaded");
+                NativeAd nativeAd = (NativeAd) ad;
                 // onLoaded fires before any views are built, so a caller reacting to it still sees
                 // the container without the new ad layout.
                 if (callback != null) {
                     callback.onLoaded();
                 }
-                // Calls u() on the field, not on the ad argument; the null check covers only the
-                // field.
+                // Calls u() on the ad argument, not on the field.
                 if (nativeAd != null) {
                     nativeAd.u();
                 }
