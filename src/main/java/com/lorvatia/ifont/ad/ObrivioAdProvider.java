@@ -44,7 +44,11 @@ public class ObrivioAdProvider extends AdProvider {
             showBanner(position, adView, callback);
             return true;
         }
-        nativeAd = new s(this.context, "YOUR_OBRIVIO_NATIVE_PLACEMENT_ID");
+        if (nativeAd != null) {
+            nativeAd.b();
+        }
+        final s loadingAd = new s(this.context, "YOUR_OBRIVIO_NATIVE_PLACEMENT_ID");
+        nativeAd = loadingAd;
         nativeAd.a(new w() {
             @Override
             public void d(a_2 ad) {
@@ -70,7 +74,7 @@ public class ObrivioAdProvider extends AdProvider {
                 }
 
                 View nativeAdView=View.inflate(ObrivioAdProvider.this.context,R.layout.obrivio_native_ad_find,null);
-                bindNativeAdView(nativeAdView,nativeAd);
+                bindNativeAdView(nativeAdView,loadingAd);
                 adView.removeAllViews();
                 adView.addView(nativeAdView);
                  if (callback != null) {
@@ -136,6 +140,9 @@ public class ObrivioAdProvider extends AdProvider {
         boolean isMedium=pos==AdPosition.recommend;
         String placementID = isMedium? "YOUR_OBRIVIO_MEDIUM_PLACEMENT_ID" : "YOUR_OBRIVIO_BANNER_PLACEMENT_ID";
         h size = isMedium? h.b : h.a;
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
         bannerAd = new i(adView.getContext(), placementID, size);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
