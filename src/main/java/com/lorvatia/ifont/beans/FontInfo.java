@@ -146,6 +146,8 @@ public class FontInfo implements Parcelable {
         this.packageName = in.readString();
         this.price = in.readFloat();
         this.productId = in.readString();
+        this.showPos = in.readInt();
+        this.slideUrl = in.readString();
     }
     
     /**
@@ -309,6 +311,8 @@ public class FontInfo implements Parcelable {
 		out.writeString(packageName);
 		out.writeFloat(price);
 		out.writeString(productId);
+		out.writeInt(showPos);
+		out.writeString(slideUrl);
 	}
 
 	/**
