@@ -126,8 +126,10 @@ public class UpdateInfo implements Parcelable {
         desc = in.readString();
         url = in.readString();
         size = in.readLong();
-        in.readList(new ArrayList<MarketInfo>(), null);
-        in.readList(new ArrayList<AdInfo>(), null);
+        markets = new ArrayList<MarketInfo>();
+        in.readList(markets, MarketInfo.class.getClassLoader());
+        ads = new ArrayList<AdInfo>();
+        in.readList(ads, AdInfo.class.getClassLoader());
     }
 
     @Override
