@@ -95,7 +95,10 @@ public class FontInstaller2 {
         arrayList.add("DroidSansFallback-flyme.ttf");
         int i = -1;
         for (String fontName : arrayList) {
-            i = backupSystemFont(fontName);
+            int code = backupSystemFont(fontName);
+            if (i <= 0) {
+                i = code;
+            }
         }
         return i;
     }
@@ -121,7 +124,7 @@ public class FontInstaller2 {
         }
         boolean copyFontFile = FontInstaller.copyFontFile(App.getContext(), str2, str3);
         if (!copyFontFile) {
-            FontInstaller.installFileTo(str2, str3);
+            copyFontFile = FontInstaller.installFileTo(str2, str3) == 0;
         }
         if (!copyFontFile) {
             i = 2;
@@ -231,9 +234,11 @@ public class FontInstaller2 {
             } catch (IOException e) {
                 AppLog.logDebug(TAG, "Exception in file operation, " + e);
                 i = 3;
+                break;
             } catch (Exception e2) {
                 AppLog.logDebug(TAG, "Exception in file operation, " + e2);
                 i = 2;
+                break;
             }
         }
         try {
@@ -398,13 +403,16 @@ public class FontInstaller2 {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                    result = FontInstaller.installFileTo(file2.getAbsolutePath(), str);
+                                    int code = FontInstaller.installFileTo(file2.getAbsolutePath(), str);
+                                    if (result <= 0) {
+                                        result = code;
+                                    }
                                 } catch (IOException e2) {
                                     e2.printStackTrace();
                                     result = 3;
                                 }
                             } else {
-                                file2.deleteOnExit();
+                                file2.delete();
                             }
                         }
                     }
