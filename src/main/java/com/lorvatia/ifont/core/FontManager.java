@@ -320,10 +320,8 @@ public class FontManager {
                 deleteExtraFonts();
 
                 if (ActionBarHelper.isLollipop()) {
-                    // On Lollipop applyFont writes the fallback face as ifont.ttf, so both names
-                    // are cleared here to leave the restored set.
-                    FontInstaller.removeRecursively("/system/fonts" + File.separator + "DroidSansFallback.ttf");
-
+                    // On Lollipop applyFont writes the fallback face as ifont.ttf, so that name
+                    // is cleared here to leave the restored set.
                     FontInstaller.removeRecursively("/system/fonts" + File.separator + "ifont.ttf");
 
                 }
@@ -359,8 +357,8 @@ public class FontManager {
 
     /**
      * Returns 2 for a null font and 4 when targetPath lacks space; otherwise it returns the final
-     * install code. That code is 0 only if the last processed file and its companions installed
-     * and the follow-up steps finished without an exception.
+     * install code. That code is 0 only if no processed file failed, the last file's companions
+     * installed and the follow-up steps finished without an exception.
      */
     public int applyFont(TypefaceFont font) {
         int result = 2;
@@ -402,7 +400,11 @@ public class FontManager {
                         // The backup comes before the selection check, so every sans file name has
                         // its system original saved. backupFont never overwrites an earlier
                         // backup, so the first saved copy is kept.
-                        backupFont(item.getDroidName());
+                        int backupRet = backupFont(item.getDroidName());
+                        if (backupRet == 9 || backupRet == 2) {
+                            ret = backupRet;
+                            break;
+                        }
                         fontPath.add(item.getDroidName());
 
                         // Only font types this font selects are written; an unselected file
@@ -439,14 +441,12 @@ public class FontManager {
                         }
                     } catch (IOException e) {
                         AppLog.logDebug(TAG, "Exception in file operation, " + e);
-                        // An exception does not end the loop: ret becomes 3 here, or 2 below, and
-                        // the next file is tried, so a later success can reset ret to 0.
+                        // An exception ends the loop like a failed install: ret becomes 3 here, or 2
+                        // below.
                         ret = 3;
-                        continue;
                     } catch (Exception e) {
                         AppLog.logDebug(TAG, "Exception in file operation, " + e);
                         ret = 2;
-                        continue;
                     }
                     // stop at the first failed install
                     break;
