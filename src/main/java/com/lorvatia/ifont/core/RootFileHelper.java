@@ -76,7 +76,7 @@ public class RootFileHelper {
 			if (!TextUtils.isEmpty(mountPoint)) {
 				String[] cmds2 = { JniConstants.a(filePath,
 						mountPoint, options) };
-				ShellExecutor.runCommands(cmds2);
+				canWidth = ShellExecutor.runCommands(cmds2);
 			}
 		}
 
@@ -88,6 +88,6 @@ public class RootFileHelper {
 		if (mountRst) {
 			return true;
 		}
-		return mountRst;
+		return canWidth;
 	}
 }
