@@ -57,12 +57,12 @@ public class RootFontUtil {
                 if (!TextUtils.isEmpty(cmdResult)) {
                     String[] lines = cmdResult.split("\n");
                     for (String line : lines) {
-                        // For example, "  root   root  /system/fonts/a.ttf" becomes
-                        // "root_root_/system/fonts/a.ttf", which splits into three items; a match
+                        // For example, "  root   root  /system/fonts/a.ttf" is trimmed and split on
+                        // runs of spaces into three items; a match
                         // on the last item sets group to "root". If several lines match, the last
                         // one wins, because break exits only the inner loop.
-                        line = line.trim().replaceAll(" +", "_");
-                        String[] items = line.split("_");
+                        line = line.trim();
+                        String[] items = line.split(" +");
                         for (String item : items) {
                             if (item.equals(targetFileName)) {
                                 group = items[0];
@@ -87,8 +87,8 @@ public class RootFontUtil {
                 if (!TextUtils.isEmpty(cmdResult)) {
                     String[] lines = cmdResult.split("\n");
                     for (String line : lines) {
-                        line = line.trim().replaceAll(" +", "_");
-                        String[] items = line.split("_");
+                        line = line.trim();
+                        String[] items = line.split(" +");
                         for (String item : items) {
                             if (item.equals(targetFileName)) {
                                 group = items[0];
