@@ -255,7 +255,7 @@ public class CustomApkApply extends BaseApply {
         builder.setPositiveListener(new DialogBuilder.PositiveListener() {
             @Override
             public void onPositive(int which) {
-                FontUtils.installApk(activity, 1, font.getFontPath());
+                FontUtils.installApk(activity, 1, AppPaths.customApkPath);
             }
         });
         builder.setNegativeListener(new DialogBuilder.NegativeListener() {
