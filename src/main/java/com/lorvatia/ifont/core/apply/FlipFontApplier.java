@@ -157,6 +157,9 @@ public class FlipFontApplier extends BaseApply {
                     } else if (type == TypefaceFont.FONTTYPE_FONT_FILE) {
                         result = FontInstaller.installFileTo(font.getFontPath(), dest);
                     }
+                    if (result != 0) {
+                        break;
+                    }
                 }
                 if (result == 0) {
                     FontInstaller.applyPermissions(destFontPath);
@@ -164,6 +167,7 @@ public class FlipFontApplier extends BaseApply {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result = 3;
             }
             return result;
         } finally {
