@@ -193,6 +193,10 @@ public class FlipFontCustomApkAction extends FontApplier {
     }
 
     public void showCustomApkResult(boolean ret) {
+        if (!ret) {
+            showDisplayFailed(activity);
+            return;
+        }
         final String flipFontName = getApkFileName();
         String message = activity.getString(R.string.confirm_create_apk_message,
                 "ifont_apk", flipFontName);
