@@ -370,7 +370,7 @@ public class FontApplier2 extends FontApplier {
 
     /**
      * Returns -1 when no file is handled or the type is not 1, 2 or 3, and otherwise the code of
-     * the last file handled, then that of installFontFile; exceptions are printed and keep the
+     * the first file that fails, or 0, then that of installFontFile; exceptions are printed and keep the
      * last value.
      */
     public int installFonts() {
@@ -397,6 +397,9 @@ public class FontApplier2 extends FontApplier {
                     } else {
                         success = 0;
                     }
+                }
+                if (success != 0) {
+                    break;
                 }
             }
 
