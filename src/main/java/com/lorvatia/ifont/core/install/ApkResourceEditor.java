@@ -127,6 +127,7 @@ public class ApkResourceEditor {
                 e.printStackTrace();
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -167,6 +168,7 @@ public class ApkResourceEditor {
                 e.printStackTrace();
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -199,12 +201,16 @@ public class ApkResourceEditor {
             out.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 }
             }
         }
