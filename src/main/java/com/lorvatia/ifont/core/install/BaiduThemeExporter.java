@@ -51,14 +51,17 @@ public class BaiduThemeExporter {
 				} else if (type == 3) {
 					result = FontInstaller.installFont(font.getFontPath(), filePath);
 				}
+				
+				if (result != 0)
+					return false;
 			}
 			
 			if (result != 0)
 				return false;
 			
 			savePreviews(font);
-			writeDescription(font);
-			zipTheme(font);
+			if (writeDescription(font) != 0 || !zipTheme(font))
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -105,7 +108,7 @@ public class BaiduThemeExporter {
 		xml.append("\ufeff");
 		xml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 		xml.append("<Baidu-Theme>");
-		xml.append("<title>"+ font.getName() +"</title>");
+		xml.append("<title>"+ escapeXml(font.getName()) +"</title>");
 		xml.append("<author>iFont</author>");
 		xml.append("<version>1.0</version>");
 		xml.append("</Baidu-Theme>");
@@ -115,5 +118,11 @@ public class BaiduThemeExporter {
         } catch (IOException e) {
             return 3;
         }
+	}
+	
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
