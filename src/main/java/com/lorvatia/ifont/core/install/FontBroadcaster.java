@@ -56,8 +56,9 @@ public class FontBroadcaster {
 	}
 
 	public synchronized static void addFont(Context context, TypefaceFont font) {
-		copyFont(context, font);
-		sendAddFont(context, font);
+		if (copyFont(context, font)) {
+			sendAddFont(context, font);
+		}
 	}
 
 	public synchronized static void sendAddFont(Context context, TypefaceFont font) {
