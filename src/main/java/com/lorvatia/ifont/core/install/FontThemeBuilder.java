@@ -55,8 +55,9 @@ public class FontThemeBuilder {
     }
 
     /**
-     * Returns false when the font copy reports a nonzero status or any exception is thrown, and
-     * true otherwise. The results of the preview, config and zip steps are not consulted.
+     * Returns false when the font copy reports a nonzero status, the zip step fails or any
+     * exception is thrown, and true otherwise. The results of the preview and config steps are
+     * not consulted.
      */
     public static boolean packFontFiles(Context context, TypefaceFont fontInfo) {
         boolean success = true;
@@ -99,7 +100,7 @@ public class FontThemeBuilder {
             // archives the folder and then deletes it.
             copyPreviewImages(fontInfo);
             writeThemeConfig(fontInfo);
-            zipFontFolder(fontInfo);
+            success = zipFontFolder(fontInfo);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
