@@ -35,7 +35,7 @@ public class HwThemeInstaller {
 		try {
 			int fontType = font.getType();
 			List<TypefaceFile> list = font.getSansFonts();
-			// only the result of the last copied file is checked
+			// the result of each copied file is checked
 			int result = -1;
 			for (TypefaceFile file : list) {
 				String path = fontPath + File.separator + file.getDroidName();
@@ -60,6 +60,9 @@ public class HwThemeInstaller {
 				} else if (fontType == 3) {
 					result = FontInstaller.installFont(font.getFontPath(), path);
 				}
+				if (result != 0) {
+					return false;
+				}
 			}
 			if (result != 0) {
 				return false;
@@ -67,8 +70,12 @@ public class HwThemeInstaller {
 
 			copyPreviews(font);
 			packTheme(font);
-			writeDescription(font);
-			zipToHwt(font);
+			if (writeDescription(font) != 0) {
+				return false;
+			}
+			if (!zipToHwt(font)) {
+				return false;
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return false;
@@ -124,8 +131,9 @@ public class HwThemeInstaller {
 				Context context = IFontApplication.getInstance();
 
 				FileOutputStream out = null;
+				InputStream is = null;
 				try {
-					InputStream is = context.getResources().openRawResource(R.drawable.ic_launcher);
+					is = context.getResources().openRawResource(R.drawable.ic_launcher);
 					out = new FileOutputStream(iconFile);
 					byte[] buff = new byte[1024 * 8];
 					int c = 0;
@@ -139,6 +147,12 @@ public class HwThemeInstaller {
 						try {
 							out.flush();
 							out.close();
+						} catch (IOException e) {
+						}
+					}
+					if (is != null) {
+						try {
+							is.close();
 						} catch (IOException e) {
 						}
 					}
