@@ -145,6 +145,9 @@ public class SystemFontPackager {
                         result1 = 0;
                     }
                 }
+                if (result1 != 0) {
+                    return false;
+                }
             }
 
             if (result1 != 0) {
@@ -203,7 +206,7 @@ public class SystemFontPackager {
             sb.append("            <name>sans-serif-condensed</name>\n");
             sb.append("        </nameset>\n");
             sb.append("        <fileset>\n");
-            sb.append("            < file>DroidSansFallback.ttf< /file>\n");
+            sb.append("            <file>DroidSansFallback.ttf</file>\n");
             sb.append("        </fileset>\n");
             sb.append("    </family>\n");
         } else {
@@ -220,10 +223,10 @@ public class SystemFontPackager {
             sb.append("        </nameset>\n");
             sb.append("        <fileset>\n");
             if (hasRegular) {
-                sb.append("            < file>DroidSans.ttf< /file>\n");
+                sb.append("            <file>DroidSans.ttf</file>\n");
             }
             if (hasBold) {
-                sb.append("            < file>DroidSans-Bold.ttf< /file>\n");
+                sb.append("            <file>DroidSans-Bold.ttf</file>\n");
             }
             sb.append("        </fileset>\n");
             sb.append("    </family>\n");
