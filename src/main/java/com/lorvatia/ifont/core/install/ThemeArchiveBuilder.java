@@ -94,6 +94,8 @@ public class ThemeArchiveBuilder {
 				} else if (type == 3) {
 					result = FontInstaller.installFileTo(font.getFontPath(), filePath);
 				}
+				if (result != 0)
+					return false;
 			}
 			
 			if (result != 0)
