@@ -83,21 +83,25 @@ public class TxjPackager {
                     }
                 }
                 // installCompanions runs only after a successful copy, and its status replaces
-                // result1; a failed copy keeps its nonzero code. Only the last processed file's
-                // status is checked below, and -1 remains if nothing was copied.
+                // result1; a failed copy keeps its nonzero code. The first failure stops the loop,
+                // and -1 remains if nothing was copied.
                 result1 = result1 == 0 ? FontManager.installCompanions(tFile, assetsFontPath, targetPath) : result1;
+                if (result1 != 0) {
+                    break;
+                }
             }
 
             if (result1 != 0) {
                 return false;
             }
 
-            // Previews and config must be in THEME_DIR before zipping. Their return values, and
-            // the zip's, are ignored, so reaching this point makes the result true.
+            // Previews and config must be in THEME_DIR before zipping. The config write and the
+            // zip decide the result.
             copyPreviewAndThumb(fontInfo);
-            writeTxjConfig(fontInfo);
-            zipFontDirectory(fontInfo);
-            result = true;
+            if (writeTxjConfig(fontInfo) != 0) {
+                return false;
+            }
+            result = zipFontDirectory(fontInfo);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
