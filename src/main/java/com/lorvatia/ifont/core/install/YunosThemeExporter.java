@@ -47,8 +47,10 @@ public class YunosThemeExporter {
 				return false;
 			
 			savePreviews(font);
-			writeThemeConfig(font);
-			zipTheme(font);
+			if (writeThemeConfig(font) != 0)
+				return false;
+			if (!zipTheme(font))
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -91,6 +93,11 @@ public class YunosThemeExporter {
 		}
 	}
 	
+	private static String escapeXml(String s) {
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+	
 	public static String packageNameFor(String fontName) {
 		return "com_lorvatia_aliyun_theme_custom_" + ((fontName + "(iFont)").hashCode() & 0x7FFFFFFF);
 	}
@@ -103,13 +110,13 @@ public class YunosThemeExporter {
     	xml.append("<YUNOS-THEME>\n");
     	xml.append("  <author-info>\n");
     	xml.append("    <package>"+ packageNameFor(font.getName()) + "</package>\n");
-    	xml.append("    <name>" + font.getName() + "</name>\n");
-    	xml.append("    <english_name>" + font.getName() + "</english_name>\n");
+    	xml.append("    <name>" + escapeXml(font.getName()) + "</name>\n");
+    	xml.append("    <english_name>" + escapeXml(font.getName()) + "</english_name>\n");
     	xml.append("    <designer>iFont</designer>\n");
     	xml.append("    <author>iFont</author>\n");
     	xml.append("    <version>1.0</version>\n");
     	xml.append("    <osversion>2.1</osversion>\n");
-    	xml.append("    <intro>" + font.getName() + "</intro>\n");
+    	xml.append("    <intro>" + escapeXml(font.getName()) + "</intro>\n");
     	xml.append("  </author-info>\n");
     	xml.append("  <items>\n");
     	xml.append("    <item>font</item>\n");
