@@ -122,8 +122,9 @@ public class SignatureUtils {
         }
 
         Certificate[] certs = null;
+        JarFile jarFile = null;
         try {
-            JarFile jarFile = new JarFile(path);
+            jarFile = new JarFile(path);
             // With bit 1 set only AndroidManifest.xml is checked, otherwise every entry
             if ((flag & 1) == 0) {
 
@@ -210,12 +211,19 @@ public class SignatureUtils {
         } catch (RuntimeException e) {
             Log.w(tag, "Exception reading " + path, e);
 
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
 
     private static Certificate[] readEntryCertificates(JarFile jarFile, JarEntry je, byte[] readBuffer) {
-        InputStream is;
+        InputStream is = null;
         try {
             is = new BufferedInputStream(jarFile.getInputStream(je));
             while (is.read(readBuffer, 0, readBuffer.length) != -1) {
@@ -231,6 +239,13 @@ public class SignatureUtils {
 
             Log.e(tag, "Exception reading " + je.getName() + " in "
                     + jarFile.getName(), e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
