@@ -867,10 +867,11 @@ public class CommonUtil {
 		}
 
 		try {
-			// Show failures, such as a finishing activity, are ignored, and the field keeps the
-			// dialog.
+			// Show failures, such as a finishing activity, are ignored, and the field is cleared
+			// so the next call builds a new dialog.
 			mProgressDialog.show();
 		} catch (Exception e) {
+			mProgressDialog = null;
 		}
 	}
 
@@ -879,7 +880,7 @@ public class CommonUtil {
 	 */
 	public static void showShareIntent(Context context, String text,
 			String pathToImage) {
-		File fileWithinMyDir = new File(pathToImage);
+		File fileWithinMyDir = new File(pathToImage == null ? "" : pathToImage);
 		Uri uri = Uri.fromFile(fileWithinMyDir);
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		// A non-empty path attaches the file as EXTRA_STREAM with a MIME type from FileUtils;
@@ -940,8 +941,12 @@ public class CommonUtil {
 				} catch (Exception e) {
 					prevPath = "";
 				} finally {
-					if (is != null) {
-						is.close();
+					try {
+						if (is != null) {
+							is.close();
+						}
+					} finally {
+						zipFile.close();
 					}
 				}
 			}
