@@ -283,12 +283,24 @@ public class FontAssets {
 
 	public static TypefaceFont parseFontAsset(AssetManager assets, String filePath) throws IOException {
 		InputStream inStream = assets.open(filePath);
-		return parseFontStream(inStream);
+		try {
+			return parseFontStream(inStream);
+		} finally {
+			inStream.close();
+		}
 	}
 	
 	public static TypefaceFont parseFontFile(File xmlFile) throws FileNotFoundException {
 		InputStream inStream = new FileInputStream(xmlFile);
-		return parseFontStream(inStream);
+		try {
+			return parseFontStream(inStream);
+		} finally {
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	/**
@@ -387,7 +399,7 @@ public class FontAssets {
 		TypefaceFont font = new TypefaceFont();
 		font.setType(3);
 		font.setInstalled(false);
-		fontName = fontName.replaceAll(".ttf", "").replaceAll(".ttc", "");
+		fontName = fontName.replace(".ttf", "").replace(".ttc", "");
 		font.setName(fontName);
 		font.setTypefaceFilename("custom_" + ((fontName.hashCode()) & 0x7FFFFFFF));
 		font.setFontPath(srcFile.getAbsolutePath());
