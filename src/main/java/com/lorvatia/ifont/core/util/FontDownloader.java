@@ -81,6 +81,12 @@ public class FontDownloader {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return str;
+		} finally {
+			try {
+				zipStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return str;
