@@ -123,6 +123,8 @@ public class FontFileHelper implements Handler.Callback {
         }
         tv.setTypeface(null);
         entry.state = CacheEntry.INITIAL;
+        pendingViews.put(tv, item);
+        scheduleLoad();
         return false;
     }
 
