@@ -22,7 +22,7 @@ public class FontInfoFilter extends Filter {
      * Filled by copying elements in setFonts, so later changes to the caller's list do not show
      * here.
      */
-    private List<FontInfo> allFonts = new ArrayList();
+    private volatile List<FontInfo> allFonts = new ArrayList();
     private CharSequence constraint;
     private int filterMode = 0;
     /**
@@ -123,8 +123,7 @@ public class FontInfoFilter extends Filter {
 
     public void setFonts(List<FontInfo> list) {
         if (list != null) {
-            this.allFonts.clear();
-            this.allFonts.addAll(list);
+            this.allFonts = new ArrayList(list);
         } else {
             this.allFonts = new ArrayList();
         }
