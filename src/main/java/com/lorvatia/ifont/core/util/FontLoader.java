@@ -137,12 +137,23 @@ public class FontLoader {
 
     public static TypefaceFont loadFontFromAssets(AssetManager asset, String filePath) throws IOException {
         InputStream is = asset.open(filePath);
-        return parseFontXml(is);
+        try {
+            return parseFontXml(is);
+        } finally {
+            is.close();
+        }
     }
 
     public static TypefaceFont loadFontFile(File fontFile) throws FileNotFoundException {
         FileInputStream fis = new FileInputStream(fontFile);
-        return parseFontXml(fis);
+        try {
+            return parseFontXml(fis);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static TypefaceFont parseFontXml(InputStream is) {
@@ -321,8 +332,8 @@ public class FontLoader {
 
             typefaceFont.setType(3);
             typefaceFont.setInstalled(false);
-            String fontDisplayName = fontName.replaceAll(".ttf", "");
-            fontDisplayName = fontDisplayName.replaceAll(".ttc", "");
+            String fontDisplayName = fontName.replace(".ttf", "");
+            fontDisplayName = fontDisplayName.replace(".ttc", "");
 
             typefaceFont.setName(fontDisplayName);
             typefaceFont.setTypefaceFilename("custom_" + (fontDisplayName.hashCode() & 0x7fffffff));
@@ -430,6 +441,9 @@ public class FontLoader {
 
         for (String xmlDir : xmlDirList) {
             typefaceFont = loadDownloadedFont(context, packageName, xmlDir, fileName);
+            if (typefaceFont != null) {
+                break;
+            }
         }
 
         return typefaceFont;
