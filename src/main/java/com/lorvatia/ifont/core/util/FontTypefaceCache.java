@@ -198,6 +198,10 @@ public class FontTypefaceCache implements Handler.Callback {
         // STATE_NOT_LOADED so fillPendingPaths picks it up.
         view.setTypeface(null);
         entry.state = CacheEntry.STATE_NOT_LOADED;
+        pendingViews.put(view, fontPath);
+        if (!paused) {
+            scheduleLoad();
+        }
         return false;
     }
 
