@@ -887,8 +887,9 @@ public class FontUtils {
         }
         file = new File(imagePath);
         boolean ret = true;
+        BufferedOutputStream fos = null;
         try {
-            BufferedOutputStream fos = new BufferedOutputStream(
+            fos = new BufferedOutputStream(
                     new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -897,6 +898,12 @@ public class FontUtils {
             e.printStackTrace();
             ret = false;
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
             if (recycle) {
                 bitmap.recycle();
                 System.gc();
