@@ -28,7 +28,8 @@ import java.util.Set;
 public class LocaleManager {
     /**
      * Static, although the constructor assigns it through this; every getInstance call replaces
-     * it, so getSavedLocale and later createLabel calls use the most recent caller's context.
+     * it, so getSavedLocale and later createLabel calls use the most recent caller's application
+     * context.
      */
     private static Context context;
     private static LocaleManager instance;
@@ -74,10 +75,10 @@ public class LocaleManager {
      * context used by the existing instance.
      */
     public static LocaleManager getInstance(Context context) {
-        LocaleManager.context = context;
+        LocaleManager.context = context.getApplicationContext();
 
         if (instance == null) {
-            instance = new LocaleManager(context);
+            instance = new LocaleManager(LocaleManager.context);
         }
         return instance;
     }
