@@ -337,6 +337,21 @@ public class LocaleUtils {
 			langs.add("ug");
 
 		}
+		else if(locale.getLanguage().equals("ug")) {
+    		langs.add("ug");
+    		langs.add("cn");
+    		langs.add("tw");
+    		langs.add("en");
+			langs.add("kr");
+			langs.add("jp");
+			langs.add("ti");
+			langs.add("vi");
+			langs.add("my");
+			langs.add("ar");
+			langs.add("ru");
+			langs.add("fr");
+			langs.add("es");
+		}
 		else{
     		langs.add("en");
 			langs.add("fr");
