@@ -90,8 +90,16 @@ public class RemoteConfigLoader {
                 BufferedSink sink = Okio.buffer(Okio.sink(zipFile));
                 // The whole body is read into memory and written out before the file is closed, so
                 // readZipText sees the complete archive.
-                sink.write(response.body().bytes());
-                sink.close();
+                boolean written = false;
+                try {
+                    sink.write(response.body().bytes());
+                    written = true;
+                } finally {
+                    sink.close();
+                    if (!written) {
+                        zipFile.delete();
+                    }
+                }
 
                 readBuf.append(readZipText(zipFile));
                 zipFile.delete();
@@ -139,6 +147,16 @@ public class RemoteConfigLoader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (zis != null) {
+                    zis.close();
+                } else if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return text;
     }
