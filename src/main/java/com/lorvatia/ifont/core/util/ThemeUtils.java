@@ -142,8 +142,9 @@ public class ThemeUtils {
 			parentFile.mkdirs();
 		}
 		final File file = new File(path);
+		BufferedOutputStream out = null;
 		try {
-			BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+			out = new BufferedOutputStream(new FileOutputStream(file));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 			out.flush();
 			out.close();
@@ -152,6 +153,12 @@ public class ThemeUtils {
 			e.printStackTrace();
 			return false;
 		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+				}
+			}
 			if (recycle) {
 				bitmap.recycle();
 				System.gc();
@@ -246,7 +253,6 @@ public class ThemeUtils {
 			final String fileName) {
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse("file://" + fileName), "application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivityForResult(intent, requestCode);
 	}
 	
