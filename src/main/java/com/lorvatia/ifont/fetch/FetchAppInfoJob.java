@@ -17,6 +17,7 @@ import com.lorvatia.ifont.event.AppInfoEvent;
 import com.lorvatia.ifont.jni.JniConstants;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,7 +32,7 @@ public class FetchAppInfoJob extends Job {
   private Context context;
   private String packageName;
 
-  private static List<String> sInProgress = new ArrayList<>();
+  private static List<String> sInProgress = Collections.synchronizedList(new ArrayList<String>());
 
   public FetchAppInfoJob(Context context, String packageName) {
     super(new Params(RetryDelays.retryCount).groupBy("fetch-appinfo-fc"));
