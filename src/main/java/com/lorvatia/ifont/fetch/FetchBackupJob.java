@@ -46,20 +46,28 @@ public class FetchBackupJob extends Job {
     if (serial != sInstanceCounter.get()) {
       return;
     }
-    runBackup(context, force);
+    try {
+      doBackup(force);
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
 
   }
 
   public static void runBackup(Context context, boolean force) {
-    FontInstaller2 installer = new FontInstaller2();
     try {
-      if (force){
-        DownloadFiles.deleteFile(AppPaths.backupDir);
-      }
-      installer.backupSystemFonts();
+      doBackup(force);
     } catch (IOException e) {
       e.printStackTrace();
     }
+  }
+
+  private static void doBackup(boolean force) throws IOException {
+    FontInstaller2 installer = new FontInstaller2();
+    if (force){
+      DownloadFiles.deleteFile(AppPaths.backupDir);
+    }
+    installer.backupSystemFonts();
   }
 
   @Override
