@@ -93,7 +93,7 @@ public class FetchLocalFontJob extends Job{
     loadFonts(context, source);
   }
 
-  private static List<String> sInProgress = new ArrayList<>();
+  private static List<String> sInProgress = Collections.synchronizedList(new ArrayList<String>());
   public static List<TypefaceFont> loadFonts(Context context, String source) {
     List<TypefaceFont> fonts = new ArrayList<>();
     try {
