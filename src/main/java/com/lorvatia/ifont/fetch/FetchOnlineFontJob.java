@@ -123,7 +123,7 @@ public class FetchOnlineFontJob extends Job {
     fetchFontInfo(context, languageKey);
   }
 
-  private static List<String> sInProgress = new ArrayList<>();
+  private static List<String> sInProgress = Collections.synchronizedList(new ArrayList<String>());
 
   public static FontInfoSet fetchFontInfo(Context context, String languageKey)  {
     FontInfoSet fontInfoSet = null;
