@@ -20,6 +20,7 @@ import okio.Okio;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,7 +37,7 @@ public class FontDownloadJob extends Job {
     private String url;
     private String savePath;
 
-    private static List<String> downloadingUrls = new ArrayList<>();
+    private static List<String> downloadingUrls = Collections.synchronizedList(new ArrayList<String>());
 
     protected FontDownloadJob() {
         super(null);
@@ -52,12 +53,14 @@ public class FontDownloadJob extends Job {
     }
 
     public static void startDownload(final Context context, final String url, final String savePath) {
-        if (downloadingUrls.contains(url)) {
-            return;
+        synchronized (downloadingUrls) {
+            if (downloadingUrls.contains(url)) {
+                return;
+            }
+            downloadingUrls.add(url);
         }
 
         EventBus.getDefault().post(new ThumbStateEvent(url, 0));
-        downloadingUrls.add(url);
         String requestUrl = MirrorUrls.resolveMirror(url);
         final File file = new File(savePath);
         if (!file.getParentFile().exists()) {
@@ -73,18 +76,31 @@ public class FontDownloadJob extends Job {
 
             @Override
             public void onResponse(Call call, Response response) {
+                boolean ok = false;
+                BufferedSink sink = null;
                 try {
-                    BufferedSink sink = Okio.buffer(Okio.sink(file));
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    sink = Okio.buffer(Okio.sink(file));
                     sink.write(response.body().bytes());
                     sink.close();
+                    sink = null;
                     if (DownloadUtils.getFileExtension(savePath).equals("zip")) {
                         PathTypefaceLoader.getInstance().getTypeface(CommonUtil.unzipPrev(url, savePath), false);
                     }
+                    ok = true;
                 } catch (Exception e) {
                     // the finally block still reports the end of the download
                 } finally {
+                    if (sink != null) {
+                        try {
+                            sink.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     downloadingUrls.remove(url);
-                    EventBus.getDefault().post(new ThumbStateEvent(url, 2));
+                    EventBus.getDefault().post(new ThumbStateEvent(url, ok ? 2 : 3));
                 }
             }
         });
