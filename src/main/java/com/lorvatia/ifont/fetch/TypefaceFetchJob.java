@@ -27,7 +27,11 @@ public class TypefaceFetchJob extends Job {
     private TypefaceFont font;
 
     public TypefaceFetchJob(Context context, TypefaceFont font) {
-        super(new Params(RetryDelays.retryCount)
+        this(context, font, RetryDelays.retryCount);
+    }
+
+    private TypefaceFetchJob(Context context, TypefaceFont font, int priority) {
+        super(new Params(priority)
                 .groupBy("fetch-lode-typeface-fc")
         );
         this.context = context;
@@ -35,7 +39,8 @@ public class TypefaceFetchJob extends Job {
     }
 
     public static void enqueueFetch(Context context, TypefaceFont font, boolean highestPriority) {
-        IFontApplication.getInstance().getJobManager().addJobInBackground(new TypefaceFetchJob(context, font));
+        IFontApplication.getInstance().getJobManager().addJobInBackground(new TypefaceFetchJob(context, font,
+                highestPriority ? Integer.MAX_VALUE : RetryDelays.retryCount));
     }
 
     @Override
