@@ -20,11 +20,12 @@ class ChineseConverter extends BaseConverter {
         if (t != null && t.size() > 0) {
             StringBuilder sb = new StringBuilder();
 
-            Token pinyin = t.get(0);
-            if (2 == pinyin.type)
-                sb.append(pinyin.target);
-            else
-                sb.append(pinyin.source);
+            for (Token pinyin : t) {
+                if (2 == pinyin.type)
+                    sb.append(pinyin.target);
+                else
+                    sb.append(pinyin.source);
+            }
 
             output = sb.toString();
         } else {
