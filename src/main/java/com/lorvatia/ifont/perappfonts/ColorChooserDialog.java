@@ -90,7 +90,9 @@ public class ColorChooserDialog extends DialogFragment implements View.OnClickLi
         // Only the swatch frames carry an Integer tag, so clicks on untagged views are ignored.
         if (view.getTag() != null) {
             Integer tag = (Integer) view.getTag();
-            callback.onColorSelected(tag, colors[tag], darken(colors[tag]));
+            if (callback != null) {
+                callback.onColorSelected(tag, colors[tag], darken(colors[tag]));
+            }
             dismiss();
         }
     }
