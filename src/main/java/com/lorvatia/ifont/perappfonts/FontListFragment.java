@@ -61,7 +61,7 @@ public class FontListFragment extends Fragment implements
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         adapter = new FontListAdapter(getActivity());
 
         bindAdapter();
