@@ -32,7 +32,7 @@ public class FontLoader extends AsyncTaskLoader {
             fontItem.setChecked(true);
             fonts.add(fontItem);
 
-            FontGroup group = new FontGroup(fonts, 1);
+            FontGroup group = new FontGroup(new ArrayList<>(fonts), 1);
             EventBus.getDefault().post(group);
         }
 
