@@ -80,7 +80,7 @@ public class FontsListFragment
     @SuppressWarnings("deprecation")
     @Override
     public void onActivityCreated(Bundle bundle) {
-        super.onCreate(bundle);
+        super.onActivityCreated(bundle);
 
         adapter = new com.lorvatia.ifont.x.perappfonts.adapter.FontListAdapter(getActivity());
 
