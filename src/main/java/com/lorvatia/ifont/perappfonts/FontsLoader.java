@@ -45,8 +45,8 @@ public class FontsLoader extends AsyncTaskLoader<List<FontEntry>> {
             FontEntry fontEntry = new FontEntry(defedFon[i], "@asset/" + i);
             fontEntry.setAsset(true);
             list.add(fontEntry);
-            // The event holds this same list object, which keeps growing as later fonts are added.
-            de.greenrobot.event.EventBus.getDefault().post(new FontListEvent(list, 1));
+            // The event holds a snapshot copy of the list, so later additions do not change it.
+            de.greenrobot.event.EventBus.getDefault().post(new FontListEvent(new ArrayList<FontEntry>(list), 1));
         }
         list.addAll(queryFontProvider(context, context.getPackageName()));
 
