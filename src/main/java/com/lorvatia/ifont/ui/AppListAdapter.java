@@ -141,14 +141,15 @@ public class AppListAdapter extends BaseAdapter {
             File saveFile=new File(savePath);
             if(saveFile.exists()){
                 PackageInfo packageInfo=ThemeUtils.getApkArchiveInfo(context, savePath);
-                // When the saved file yields no package info, no image is set here, so a recycled
-                // row keeps its previous button image.
+                // When the saved file yields no package info, the download image is shown.
                 if(packageInfo!=null){
                     if(ThemeUtils.isPackageInstalled(context,packageInfo.packageName)){
                         viewHolder.installButton.setImageResource(R.drawable.btn_icon_open_normal);
                     }else{
                         viewHolder.installButton.setImageResource(R.drawable.btn_icon_install_normal);
                     }
+                }else{
+                    viewHolder.installButton.setImageResource(R.drawable.btn_icon_download_normal);
                 }
             }else{
                 viewHolder.installButton.setImageResource(R.drawable.btn_icon_download_normal);
