@@ -168,7 +168,8 @@ public class FindFragment extends BaseFragment {
             items.add(localAdItem);
         }
         AppInfoSet appInfoSet = AppInfoSet.loadFromLocal(
-                MarketLauncher.isFullGoogleBuild(getActivity()) ? "google_slide" : "slide");
+                CommonUtil.isShowAdBanner(getActivity()) && MarketLauncher.isFullGoogleBuild(getActivity())
+                        ? "google_slide" : "slide");
         if (appInfoSet != null && appInfoSet.getInfos().size() > 0) {
             slideApps = appInfoSet.getInfos();
         }
