@@ -63,10 +63,14 @@ class FontDownloadListener extends DownloadListenerStub {
                             targetFile.delete();
                         }
                     } catch (Exception e) {
-                        // NOOP
+                        e.printStackTrace();
                     } finally {
-                        if (is != null) {
-                            is.close();
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            zipFile.close();
                         }
                     }
                 }
