@@ -129,6 +129,8 @@ public class FontListAdapter extends RecyclerView.Adapter {
         if (info != null) {
             if (!typefaceFont.isInstalled()) {
                 holder.localeView.setText(fontUtil.formatLocaleList(info.getLocale()));
+            } else {
+                holder.localeView.setText("");
             }
             holder.titleView.setText(info.getName());
             PathTypefaceLoader.getInstance().applyTypeface(holder.titleView, info.getPrevPath());
