@@ -246,6 +246,7 @@ public class FontListFragment extends BaseFragment implements SwipeRefreshLayout
         filter = new IntentFilter();
         filter.addAction("com.lorvatia.download.DOWNLOAD_FINISHED");
         filter.addAction("com.lorvatia.ifont.REFRESH_DATA");
+        filter.addAction("com.lorvatia.ifont.UPDATE_SETTING");
         getActivity().registerReceiver(receiver, filter);
     }
 
