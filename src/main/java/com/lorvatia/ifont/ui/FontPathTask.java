@@ -44,6 +44,6 @@ class FontPathTask extends AsyncTask<Void, Void, Long> {
 		}
 		String fileSize = ThemeUtils.getFileSizeText(fragment.getActivity(), path);
 		String sizeText = fileSize + " / " + DownloadUtils.formatFileSize(fragment.getActivity(), result);
-		fragment.sizeView.setText(fileSize);
+		fragment.sizeView.setText(sizeText);
 	}
 }
