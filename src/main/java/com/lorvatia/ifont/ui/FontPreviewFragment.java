@@ -74,6 +74,7 @@ public class FontPreviewFragment extends BaseFragment implements
         }
         if (font == null) {
             getActivity().finish();
+            return;
         }
         
         AnalyticsManager.getInstance().onEventWithValue(getActivity(), "viewFontPrev",  font.getName());
