@@ -97,7 +97,7 @@ public class FontPreviewFragment2 extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // If arguments exist but lack typefaceFont, setup stops here and the list is left without
         // an adapter. If there are no arguments at all, setup continues with typefaceFont null.
