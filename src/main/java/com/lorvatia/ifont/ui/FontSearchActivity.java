@@ -23,7 +23,7 @@ public class FontSearchActivity extends BaseActivity {
     private static final String logTag = FontSearchActivity.class.getSimpleName();
 
     /**
-     * Assigned only when onCreate runs without saved state.
+     * Assigned in onCreate, either newly created or found again in the container after recreation.
      */
     FontListFragment2 searchFragment;
 
@@ -63,6 +63,8 @@ public class FontSearchActivity extends BaseActivity {
             searchFragment = new FontListFragment2();
             searchFragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.container, searchFragment).commit();
+        } else {
+            searchFragment = (FontListFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
         }
 
         this.setTitle(R.string.search_label);

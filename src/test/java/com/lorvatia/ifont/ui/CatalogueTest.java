@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -151,6 +153,16 @@ public class CatalogueTest {
         assertEquals(View.VISIBLE, activity.findViewById(android.R.id.empty).getVisibility());
         assertEquals(activity.getString(R.string.font_empty),
                 ((TextView) activity.findViewById(android.R.id.empty)).getText().toString());
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedStillAnswers() throws Exception {
+        server = Catalogue.start();
+        FetchOnlineFontJob.fetchFontInfo(RuntimeEnvironment.getApplication(), "en");
+        ActivityController<FontSearchActivity> screen = Robolectric.buildActivity(FontSearchActivity.class).setup().recreate();
+        screen.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "serif"));
+        final Fragment search = screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Catalogue.waitFor(() -> rows(search) == 2));
     }
 
     @Test
