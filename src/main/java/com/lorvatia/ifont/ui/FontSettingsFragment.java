@@ -71,6 +71,7 @@ public class FontSettingsFragment extends PreferenceFragment
 	 * click of that checkbox. onDismiss unchecks the box unless it is true.
 	 */
 	private boolean forceFontConfirmed;
+	private AlertDialog forceFontDialog = null;
 	private boolean onlineGroupChanged = false;
 	
 	/**
@@ -223,13 +224,13 @@ public class FontSettingsFragment extends PreferenceFragment
 			// the box checked.
 			forceFontConfirmed = false;
 			if(forceSystemFontPref.isChecked()){
-				new AlertDialog.Builder(getActivity())   
+				forceFontDialog = new AlertDialog.Builder(getActivity())   
 				    .setMessage(getResources().getString(R.string.pref_force_system_font_warning))   
 				    .setTitle(android.R.string.dialog_alert_title)   
 				    .setPositiveButton(android.R.string.yes, this)   
 				    .setNegativeButton(android.R.string.no, this)   
-				    .show()
-				    .setOnDismissListener(this);
+				    .show();
+				forceFontDialog.setOnDismissListener(this);
 			} else {
 				sendSettingUpdate(getString(R.string.pref_force_system_font));
 			}
@@ -435,8 +436,8 @@ public class FontSettingsFragment extends PreferenceFragment
 	public void onDismiss(DialogInterface dialog) {
 		// Unchecks the box after any close without a positive click, such as back, a touch outside
 		// or the negative button. The fragment is also the dismiss listener of the change-mode
-		// warnings, so this check runs when those close too.
-		if( !forceFontConfirmed ){
+		// warnings, so only the force-system-font dialog is acted on here.
+		if( dialog == forceFontDialog && !forceFontConfirmed ){
 			forceSystemFontPref.setChecked(false);
 		}
 	}
