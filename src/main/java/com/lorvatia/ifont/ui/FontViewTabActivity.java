@@ -313,14 +313,15 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 				}
 			}
 		}
-		// Last resort: a data URI naming a font file. finish() does not leave this method, so the
-		// file load below still runs after a non-font file name.
+		// Last resort: a data URI naming a font file. A non-font file name finishes the activity
+		// and returns the adapter without tabs.
 		if (fontItem == null) {
 			Uri uri = intent.getData();
 			if (uri != null) {
 				File file = new File(uri.getPath());
 				if (!ThemeUtils.isFontFile(file.getName())) {
 					finish();
+					return tabAdapter;
 				}
 				fontItem = FontLoader.loadFontFromFile(this, file);
 			}
@@ -497,7 +498,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 	@Override
 	protected void onPause() {
 		super.onPause();
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
 	}
 
 	@Override
@@ -514,7 +515,7 @@ public class FontViewTabActivity extends TabbedMainActivity implements View.OnCl
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.untrackActivity(this);
+		Analytics.trackActivity(this);
 	}
 
 	@Override
