@@ -62,7 +62,7 @@ public class MoreAppFragment extends Fragment implements AdapterView.OnItemClick
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         adapter = new AppListAdapter(getActivity(),apps);
         setupAdapter();
         // Loader id 0 with no arguments; initLoader reuses an existing loader with that id, so a
