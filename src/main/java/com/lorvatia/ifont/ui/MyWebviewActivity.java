@@ -28,6 +28,8 @@ public class MyWebviewActivity extends BaseActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.container, fragment);
             ft.commit();
+        } else {
+            fragment = (WebviewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
 
         setTitle(R.string.title_changelog);
@@ -50,7 +52,7 @@ public class MyWebviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // fragment stays null after a restore, since it is only assigned on first creation, so
+        // fragment is null if none was found in the container after a restore, so
         // back then skips the fragment's own handling.
         if (fragment == null || !fragment.handleBackPressed()) {
             super.onBackPressed();
