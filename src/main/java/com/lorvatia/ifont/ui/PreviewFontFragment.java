@@ -1,5 +1,6 @@
 package com.lorvatia.ifont.ui;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -105,6 +106,7 @@ public class PreviewFontFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -191,13 +193,18 @@ public class PreviewFontFragment extends BaseFragment {
         }
 
         protected Long loadFontSize(Void... params) {
-            return FontUtils.getFontSize(getActivity(), typefaceFont);
+            Activity activity = getActivity();
+            if (activity == null) {
+                return null;
+            }
+            return FontUtils.getFontSize(activity, typefaceFont);
         }
 
         protected void showFontSize(Long size) {
             super.onPostExecute(size);
 
-            if (size == null || size == 0) {
+            Activity activity = getActivity();
+            if (size == null || size == 0 || activity == null) {
                 return;
             }
 
@@ -208,10 +215,10 @@ public class PreviewFontFragment extends BaseFragment {
                 path = typefaceFont.getFontPath() + File.separator + typefaceFont.getDisPlayTypeface().getFileName();
             }
 
-            String fontSizeText = FontUtils.getFontSizeText(getActivity(), path);
-            String locationInfo = fontSizeText + " / " + DownloadFiles.formatSize(getActivity(), size);
+            String fontSizeText = FontUtils.getFontSizeText(activity, path);
+            String locationInfo = fontSizeText + " / " + DownloadFiles.formatSize(activity, size);
 
-            sizeView.setText(fontSizeText);
+            sizeView.setText(locationInfo);
         }
 
         @Override
