@@ -358,7 +358,7 @@ public class SettingsFragment extends e_2 implements OnClickListener,
 									}
 								})
 						
-						.show().setOnDismissListener(this);
+						.show().setOnDismissListener(null);
 			}
 			
 			//for huawei phones
@@ -377,7 +377,7 @@ public class SettingsFragment extends e_2 implements OnClickListener,
 								})
 				
 						.show()
-						.setOnDismissListener(this);
+						.setOnDismissListener(null);
 			}
 
 			
@@ -396,7 +396,7 @@ public class SettingsFragment extends e_2 implements OnClickListener,
 								})
 						
 						.show()
-						.setOnDismissListener(this);
+						.setOnDismissListener(null);
 			}
 			//Baidu mode..
 			if (newValue.toString().equals("8")) {
@@ -413,7 +413,7 @@ public class SettingsFragment extends e_2 implements OnClickListener,
 									}
 								})
 						.show()
-						.setOnDismissListener(this);
+						.setOnDismissListener(null);
 			}
 			return true;
 		}
