@@ -39,6 +39,13 @@ public class Md5Util {
         } catch (Exception e) {
             System.out.println("error");
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
