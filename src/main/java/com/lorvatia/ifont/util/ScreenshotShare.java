@@ -103,7 +103,7 @@ public class ScreenshotShare {
     private void startShareIntent(String text, String bitmapPath) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        if (bitmapPath != null) {
+        if (bitmapPath != null && bitmapPath.length() > 0) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(bitmapPath)));
             shareIntent.setType("image/*");
         }
