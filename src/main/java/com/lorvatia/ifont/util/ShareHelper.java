@@ -95,7 +95,7 @@ public class ShareHelper {
 	void shareViaIntent(String text, String path){
 		Intent intent = new Intent(Intent.ACTION_SEND);   
 	    intent.setType("text/plain");//先初始化为文本类型
-	    if(path != null){
+	    if(path != null && path.length() > 0){
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 			intent.setType("image/*"); 
 	    }
