@@ -249,13 +249,13 @@ public class ShellExecutor {
 
     /**
      * Builds prefixes one segment at a time, skipping empty ones, and runs mkdir for each prefix
-     * that pathExists rejects; prefixes have no leading slash, e.g. "/data/fonts" gives "data/"
-     * then "data/fonts/". When dir is a data path, each prefix created also gets applyPermissions
+     * that pathExists rejects; an absolute dir keeps its leading slash, e.g. "/data/fonts" gives
+     * "/data/" then "/data/fonts/". When dir is a data path, each prefix created also gets applyPermissions
      * and a root chown to system.system.
      */
     public static void createDirectoriesAsRoot(String dir) {
         String[] dirs = dir.split("/");
-        StringBuffer prefix = new StringBuffer("");
+        StringBuffer prefix = new StringBuffer(dir.startsWith("/") ? "/" : "");
         for (String dirName : dirs) {
             if (TextUtils.isEmpty(dirName))
                 continue;
