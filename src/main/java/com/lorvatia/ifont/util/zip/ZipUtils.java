@@ -8,6 +8,7 @@ package com.lorvatia.ifont.util.zip;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -29,10 +30,14 @@ public class ZipUtils {
      */
     public static long getEntrySize(String zipFile, String entryFile) throws IOException {
         ZipFile file = new ZipFile(zipFile);
-        ZipEntry entry = file.getEntry(entryFile);
-        // A missing entry gives 0, while a present entry whose size the archive does not record
-        // gives the -1 that getSize returns.
-        return entry == null ? 0 : entry.getSize();
+        try {
+            ZipEntry entry = file.getEntry(entryFile);
+            // A missing entry gives 0, while a present entry whose size the archive does not record
+            // gives the -1 that getSize returns.
+            return entry == null ? 0 : entry.getSize();
+        } finally {
+            file.close();
+        }
     }
 
     /**
@@ -48,6 +53,7 @@ public class ZipUtils {
         List<File> entries = new ArrayList<File>();
         ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipFile));
         ZipEntry ze = null;
+        try {
         while ((ze = inputStream.getNextEntry()) != null) {
             String name = ze.getName();
             File file;
@@ -68,7 +74,9 @@ public class ZipUtils {
                 }
             }
         }
-        inputStream.close();
+        } finally {
+            inputStream.close();
+        }
         return entries;
     }
 
@@ -109,16 +117,34 @@ public class ZipUtils {
      */
     public static InputStream openEntryStream(String zipFile, String entryFile) {
         InputStream inputStream = null;
+        ZipFile file = null;
         try {
-            ZipFile file = new ZipFile(zipFile);
+            file = new ZipFile(zipFile);
             ZipEntry entry = file.getEntry(entryFile);
-            inputStream = file.getInputStream(entry);
+            final ZipFile openFile = file;
+            inputStream = new FilterInputStream(file.getInputStream(entry)) {
+                @Override
+                public void close() throws IOException {
+                    try {
+                        super.close();
+                    } finally {
+                        openFile.close();
+                    }
+                }
+            };
         } catch (ZipException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (inputStream == null && file != null) {
+            try {
+                file.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Any failure is printed and leaves the result null, so callers must check for null before
         // reading.
