@@ -98,7 +98,7 @@ public class PinnedHeaderListView extends InterceptListView {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (headerVisible) {
+		if (headerVisible && headerView != null) {
 			// Drawn after the rows so it overlays them; it is not a child, so drawChild is called
 			// directly.
 			drawChild(canvas, headerView, getDrawingTime());
