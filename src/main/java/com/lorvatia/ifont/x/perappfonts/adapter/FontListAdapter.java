@@ -120,7 +120,7 @@ public class FontListAdapter extends BaseAdapter implements Filterable {
 
 				if (TextUtils.isEmpty(constraint)) {
 					results.count = fonts.size();
-					results.values = fonts;
+					results.values = new LinkedList<FontItem>(fonts);
 				} else {
 					String prefix = constraint.toString().toLowerCase();
 
@@ -132,7 +132,6 @@ public class FontListAdapter extends BaseAdapter implements Filterable {
 						}
 					}
 
-					filteredFonts = filteredList;
 					results.count = filteredList.size();
 					results.values = filteredList;
 				}
@@ -143,8 +142,11 @@ public class FontListAdapter extends BaseAdapter implements Filterable {
 			}
 
 			@Override
+			@SuppressWarnings("unchecked")
 			protected void publishResults(CharSequence constraint,
 					FilterResults results) {
+				filteredFonts = (List<FontItem>) results.values;
+				notifyDataSetChanged();
 			}
 		};
 	}
