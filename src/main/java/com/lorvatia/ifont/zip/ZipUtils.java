@@ -2,6 +2,7 @@ package com.lorvatia.ifont.zip;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ public class ZipUtils
             boolean listFolders, boolean listFiles) throws IOException {
         List<File> files = new ArrayList<File>();
         ZipInputStream zis = new ZipInputStream(new FileInputStream(path));
+        try {
 
         // Walk through the entries of the archive
         ZipEntry ze;
@@ -42,8 +44,10 @@ public class ZipUtils
             }
         }
 
-        // Close the stream and stop reading
-        zis.close();
+        } finally {
+            // Close the stream and stop reading
+            zis.close();
+        }
         return files;
     }
 
@@ -68,11 +72,15 @@ public class ZipUtils
     public static long getEntrySize(String Path, String entry)
             throws IOException {
         ZipFile zip = new ZipFile(Path);
+        try {
         ZipEntry ze = zip.getEntry(entry);
         if (ze == null) {
             return 0;
         }
         return ze.getSize();
+        } finally {
+            zip.close();
+        }
     }
 
     // Function to open an input stream on a entry inside the zip archive
@@ -80,13 +88,29 @@ public class ZipUtils
 
         try {
             // Open the zip file
-            ZipFile zip = new ZipFile(path);
+            final ZipFile zip = new ZipFile(path);
+            InputStream is = null;
+            try {
 
             // Get the entry from the zip
             ZipEntry ZEntry = zip.getEntry(entry);
             // Open the input stream
-            InputStream is = zip.getInputStream(ZEntry);
-            return is;
+            is = zip.getInputStream(ZEntry);
+            } finally {
+                if (is == null) {
+                    zip.close();
+                }
+            }
+            return new FilterInputStream(is) {
+                @Override
+                public void close() throws IOException {
+                    try {
+                        super.close();
+                    } finally {
+                        zip.close();
+                    }
+                }
+            };
         } catch (ZipException e) {
             e.printStackTrace();
         } catch (IOException e) {
