@@ -17,7 +17,7 @@ public final class BytePayloadStruct extends JceStruct implements Cloneable {
 	}
 
 	public BytePayloadStruct(byte flag, String text, byte[] payload) {
-		this.flag = 0x1;
+		this.flag = flag;
 		this.text = text;
 		this.payload = payload;
 	}
