@@ -55,10 +55,9 @@ public class Offer implements Serializable{
 		this.icon_gp = j.optString("icon_gp");
 		this.description = j.optString("description");
 		this.name = j.optString("name");
-		// With no default given, optDouble yields NaN when the key is absent, so rate and
-		// store_rating can be NaN rather than 0.
-		this.rate = (float) j.optDouble("rate");
-		this.store_rating = (float) j.optDouble("store_rating");
+		// A missing or non-numeric rate or store_rating is read as 0.
+		this.rate = (float) j.optDouble("rate", 0D);
+		this.store_rating = (float) j.optDouble("store_rating", 0D);
 		this.installs = j.optString("installs");
 		this.category = j.optString("category");
 		this.dl_type = j.optInt("dl_type");
@@ -274,8 +273,7 @@ public class Offer implements Serializable{
 	}
 	@Override
 	public String toString() {
-		// Stays null if serialization fails, for example when rate is NaN, so callers must handle
-		// a null result.
+		// Stays null if serialization fails, so callers must handle a null result.
 		String re = null;
 		try {
 			re = toJson().toString();
