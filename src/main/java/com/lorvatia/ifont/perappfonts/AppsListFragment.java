@@ -75,7 +75,7 @@ public class AppsListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         adapter = new AppListAdapter(getActivity());
         setupList();

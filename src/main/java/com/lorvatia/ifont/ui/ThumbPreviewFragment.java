@@ -138,7 +138,7 @@ public class ThumbPreviewFragment extends Fragment implements Refreshable {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey("fontInfo")) {
