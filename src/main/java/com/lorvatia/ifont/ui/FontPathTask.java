@@ -31,8 +31,8 @@ class FontPathTask extends AsyncTask<Void, Void, Long> {
 	@Override
 	protected void onPostExecute(Long result) {
 		super.onPostExecute(result);
-		// A null or zero size leaves sizeView unchanged.
-		if (result == null || result == 0) {
+		// A null or zero size, or a fragment no longer attached, leaves sizeView unchanged.
+		if (result == null || result == 0 || fragment.getActivity() == null) {
 			return;
 		}
 		String path = fragment.typefaceFont.getFontPath();
