@@ -66,7 +66,7 @@ public class RootShell {
 	}
 	
 	/**
-	 * Blocks until cmd.e() returns true, waiting on the command's monitor up to 2000 ms per pass;
+	 * Blocks until cmd.isFinished() returns true, waiting on the command's monitor up to 2000 ms per pass;
 	 * an interrupt is printed and the loop goes on.
 	 */
 	public static void waitForCommand(com.stericson.RootTools.execution.Shell dhell, com.stericson.RootTools.execution.Command cmd) {
@@ -83,9 +83,9 @@ public class RootShell {
 		      }
 		    }
 		    
-		    // When neither cmd.d() nor cmd.e() holds, the shell's a and b flags only choose which
-		    // warning and current stack trace get printed; nothing is thrown and waiting
-		    // continues.
+		    // When neither cmd.isExecuting() nor cmd.isFinished() holds, the shell's isExecuting and
+		    // isReading flags only choose which warning and current stack trace get printed;
+		    // nothing is thrown and waiting continues.
 		    if(cmd.isExecuting() || cmd.isFinished()) {
 		      continue;
 		    }

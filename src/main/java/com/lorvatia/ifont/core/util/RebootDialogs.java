@@ -2,7 +2,7 @@
  * Decides how to finish a font change with a reboot and shows the matching confirmation dialog. It
  * chooses between a recovery reboot, an immediate reboot, a confirmed reboot and a manual-reboot
  * notice. The choice depends on the Arabic font type, the auto-reboot preference and the
- * RootTools.a_2.d() result. Reboot attempts that return false show the failure dialog, whether
+ * RootTools.isAccessGiven() result. Reboot attempts that return false show the failure dialog, whether
  * they are called directly or from a dialog's positive callback.
  */
 package com.lorvatia.ifont.core.util;
