@@ -34,9 +34,9 @@ public class RootShell {
 		// waiting ends.
 		com.stericson.RootTools.execution.CommandCapture cmdResult = new CommandOutputCollector(1,cmds,output);
 		try {
-			com.stericson.RootTools.execution.Shell dhell = com.stericson.RootTools.RootTools.getShell(isRoot);
-			dhell.add(cmdResult);
-			waitForCommand(dhell, cmdResult);
+			com.stericson.RootTools.execution.Shell shell = com.stericson.RootTools.RootTools.getShell(isRoot);
+			shell.add(cmdResult);
+			waitForCommand(shell, cmdResult);
 			exitCode = cmdResult.getExitCode();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -69,9 +69,9 @@ public class RootShell {
 	 * Blocks until cmd.isFinished() returns true, waiting on the command's monitor up to 2000 ms per pass;
 	 * an interrupt is printed and the loop goes on.
 	 */
-	public static void waitForCommand(com.stericson.RootTools.execution.Shell dhell, com.stericson.RootTools.execution.Command cmd) {
+	public static void waitForCommand(com.stericson.RootTools.execution.Shell shell, com.stericson.RootTools.execution.Command cmd) {
 		  while(!cmd.isFinished()) {
-			  com.stericson.RootTools.RootTools.log("RootTools v3.4", dhell.getCommandQueuePositionString(cmd));
+			  com.stericson.RootTools.RootTools.log("RootTools v3.4", shell.getCommandQueuePositionString(cmd));
 		    
 		    synchronized(cmd) {
 		      try {
@@ -90,14 +90,14 @@ public class RootShell {
 		      continue;
 		    }
 		    
-		    if(dhell.isExecuting == false && dhell.isReading == false) {
+		    if(shell.isExecuting == false && shell.isReading == false) {
 				AppLog.logError("RootTools v3.4", 
 		    		  "Waiting for a command to be executed in a shell that is not executing and not reading! \n\n Command: " 
 		    		  + cmd.getCommand());
 		      Exception e = new Exception();
 		      e.setStackTrace(Thread.currentThread().getStackTrace());
 		      e.printStackTrace();
-		    } else if(dhell.isExecuting == true && dhell.isReading == false) {
+		    } else if(shell.isExecuting == true && shell.isReading == false) {
 				AppLog.logError("RootTools v3.4", 
 		    		  "Waiting for a command to be executed in a shell that is executing but not reading! \n\n Command: " 
 		    		  + cmd.getCommand());
