@@ -107,10 +107,8 @@ public class DownInfo implements Parcelable {
 
 	public int getProgress() {
 		// Works out a percentage with integer division. For example, totalSize 1000 and
-		// completeSize 250 yield 25. A totalSize of 0 gives c = 0, and the method
-		// returns 0 instead of dividing by zero.
-		int c=totalSize;
-		return c==0 ? 0 : (int) (completeSize * 100L / c);
+		// completeSize 250 yield 25. A totalSize of 0 returns 0 instead of dividing by zero.
+		return totalSize==0 ? 0 : (int) (completeSize * 100L / totalSize);
 	}
 
 
