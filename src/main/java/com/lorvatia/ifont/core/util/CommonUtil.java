@@ -574,7 +574,8 @@ public class CommonUtil {
 	}
 
 	public static void launchFontInfo(Context context, FontInfo fontInfo) {
-		// A font with an empty name is ignored. Otherwise a FontLoadTask is handed to AsyncJob.doInBackground.
+		// A font with an empty name is ignored. Otherwise a FontLoadTask is handed to
+		// AsyncJob.doInBackground.
 		if (!TextUtils.isEmpty(fontInfo.getName())) {
 			AsyncJob.doInBackground(new FontLoadTask(context, fontInfo));
 		}
