@@ -1,8 +1,9 @@
 /*
  * Font change mode 6: rather than writing /system from the running phone, the font goes into a
  * flash zip, update_ifont.zip at the root of external storage, for the recovery to install after
- * the reboot: each sans file as system/fonts/<droid name>, and an updater script that copies
- * system/ over /system. The recovery's own update-binary is the device's, not part of the zip.
+ * the reboot: each sans file as system/fonts/<droid name>, an updater script that copies system/
+ * over /system, and the update-binary that the recovery runs from the zip: a shell script doing the
+ * same copy, with the zip's path as its third argument.
  */
 package com.lorvatia.ifont.core.install;
 
@@ -28,6 +29,12 @@ public class RecoveryInstaller {
             + "set_perm_recursive(0, 0, 0755, 0644, \"/system/fonts\");\n"
             + "run_program(\"/sbin/busybox\", \"umount\", \"/system\");\n";
 
+    private static final String UPDATE_BINARY = "#!/sbin/sh\n"
+            + "/sbin/busybox mount /system\n"
+            + "/sbin/busybox unzip -o \"$3\" 'system/*' -d /\n"
+            + "/sbin/busybox chmod 0644 /system/fonts/*\n"
+            + "/sbin/busybox umount /system\n";
+
     public static boolean installToSystem(Context context, TypefaceFont font) {
         File stage = new File(FontPaths.TMP_DIR, "recovery");
         DownloadUtils.deletePath(stage.getPath());
@@ -41,6 +48,8 @@ public class RecoveryInstaller {
             }
             DownloadUtils.writeTextFile(new File(stage, "META-INF/com/google/android/updater-script").getPath(),
                     UPDATER_SCRIPT);
+            DownloadUtils.writeTextFile(new File(stage, "META-INF/com/google/android/update-binary").getPath(),
+                    UPDATE_BINARY);
         } catch (IOException e) {
             return false;
         }

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvatia.ifont.Catalogue;
 import com.lorvatia.ifont.beans.TypefaceFont;
 import com.lorvatia.ifont.core.FontPaths;
+import com.lorvatia.ifont.core.install.RecoveryInstaller;
 import com.lorvatia.ifont.core.util.CommonUtil;
 import com.lorvatia.ifont.core.util.FontLoader;
 import com.lorvatia.ifont.lib.R;
@@ -182,6 +183,15 @@ public class ApplyTest {
         try (ZipFile zip = exportTheme(8, new File(FontPaths.BTP_THEME_DIR, font.getName() + "_iFont.btp"))) {
             assertNotNull(zip.getEntry("fonts/Roboto-Regular.ttf"));
             assertNotNull(zip.getEntry("description.xml"));
+        }
+    }
+
+    /** The recovery runs the zip's own update-binary; without one it refuses the zip. */
+    @Test
+    public void recoveryModeWritesAFlashZipThatTheRecoveryCanRun() throws Exception {
+        try (ZipFile zip = exportTheme(6, new File(RecoveryInstaller.ZIP_PATH))) {
+            assertNotNull(zip.getEntry("system/fonts/DroidSans.ttf"));
+            assertNotNull(zip.getEntry("META-INF/com/google/android/update-binary"));
         }
     }
 
