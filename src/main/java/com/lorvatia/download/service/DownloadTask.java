@@ -221,13 +221,21 @@ public class DownloadTask {
         int downloaded = thread.getCompleteSize();
         String url = thread.getUrl();
         try {
-            Request request = new Request.Builder().url(url).build();
-            call = HttpClientHolder.getClient().newCall(request);
+            Request.Builder builder = new Request.Builder().url(url);
+            if(downloaded > 0){
+                // 续传：只请求已保存字节之后的部分
+                builder.header("Range", "bytes=" + (start + downloaded) + "-");
+            }
+            call = HttpClientHolder.getClient().newCall(builder.build());
             Response response = call.execute();
             if(!response.isSuccessful()){
                 response.close();
                 sendStatus(6);
                 return;
+            }
+            if(downloaded > 0 && response.code() != 206){
+                // 服务器返回了整个文件，从头写入
+                downloaded = 0;
             }
             inputStream = response.body().byteStream();
             String contentLength = response.header("content-length");

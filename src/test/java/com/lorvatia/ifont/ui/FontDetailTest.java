@@ -1,5 +1,6 @@
 package com.lorvatia.ifont.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +20,14 @@ import android.widget.TextView;
 import android.widget.Button;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorvatia.download.beans.DownloadInfo;
+import com.lorvatia.download.beans.DownloadThread;
+import com.lorvatia.download.provider.DownInfoDao;
 import com.lorvatia.download.service.DownLoadService;
 import com.lorvatia.ifont.Catalogue;
 import com.lorvatia.ifont.beans.FontInfo;
 import com.lorvatia.ifont.core.FontPaths;
+import com.lorvatia.ifont.core.util.MirrorUrls;
 import com.lorvatia.ifont.fetch.FetchOnlineFontJob;
 import com.lorvatia.ifont.lib.R;
 import com.lorvatia.ifont.preference.SettingsStore;
@@ -40,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 
 import catalogue.CatalogueServer;
 
@@ -110,6 +117,22 @@ public class FontDetailTest {
         final FontPViewTabActivity activity = open(server.getUrl() + "/files/en/Broken.apk");
         activity.findViewById(R.id.btn_action).performClick();
         assertTrue(Catalogue.waitFor(() -> activity.getString(R.string.msg_parse_font_fail).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A download that stopped with its first bytes saved goes on to the whole font. */
+    @Test
+    public void aResumedDownloadGivesTheWholeFile() throws Exception {
+        final FontPViewTabActivity activity = open();
+        File file = new File(activity.fontInfo.getFilePath());
+        byte[] whole = Files.readAllBytes(new File("target/catalogue/en", file.getName()).toPath());
+        Files.write(new File(file.getPath().replace(".apk", ".tmp")).toPath(), Arrays.copyOf(whole, 100));
+        String url = MirrorUrls.resolveMirror(activity.fontInfo.getUrl());
+        DownInfoDao downloads = DownInfoDao.getInstance(activity);
+        downloads.saveDownloadInfo(new DownloadInfo(100, whole.length, url));
+        downloads.saveDownloadThreads(Collections.singletonList(new DownloadThread(0, 0, whole.length - 1, 100, url)));
+        activity.findViewById(R.id.btn_action).performClick();
+        assertTrue(Catalogue.waitFor(() -> activity.isFinishing()));
+        assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
     }
 
     @Test
