@@ -104,14 +104,27 @@ public class LocalFontsTest {
 
         Intent view = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(Uri.fromFile(font), view.getData());
+        FontViewTabActivity detail = previewInItsTypeface(view);
+        // the previews drawn into image files leave no band under the toolbar
+        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts_small).getVisibility());
+    }
+
+    private static FontViewTabActivity previewInItsTypeface(Intent view) throws Exception {
         FontViewTabActivity detail = Robolectric.buildActivity(FontViewTabActivity.class, view).setup().get();
         final ListView sizes = (ListView) detail.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(android.R.id.list);
         assertTrue(Catalogue.waitFor(() -> sizes.getChildCount() > 0 && ((TextView) sizes.getChildAt(0)
                 .findViewById(android.R.id.title)).getTypeface() != null));
-        // the previews drawn into image files leave no band under the toolbar
-        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.preview_fonts_small).getVisibility());
+        return detail;
+    }
+
+    /** A font package that is not installed, opened by its path and descriptor, previews too. */
+    @Test
+    public void aFontPackageOpenedByItsPathPreviewsInItsTypeface() throws Exception {
+        File apk = copy("target/catalogue/en/DejaVuSans.apk", new File(FontPaths.SDCARD_IFONT_DIR, "DejaVuSans.apk"));
+        previewInItsTypeface(new Intent(RuntimeEnvironment.getApplication(), FontViewTabActivity.class)
+                .putExtra("path", apk.getPath()).putExtra("name", "xml/DejaVuSans.xml"));
     }
 
     @Test

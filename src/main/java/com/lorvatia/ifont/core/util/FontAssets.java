@@ -256,8 +256,8 @@ public class FontAssets {
 	
 	/**
 	 * fontFileName is an asset path inside the archive; the typeface filename comes from
-	 * DownloadFiles.resolveFileName. The font is marked installed even though its path is the
-	 * archive file.
+	 * DownloadFiles.resolveFileName. As in the other archive loaders, the font is not marked
+	 * installed, so openFontAssets reads its files from the archive.
 	 */
 	public static synchronized TypefaceFont loadAssetFont(Context context, String fontApkPath, String fontFileName) {
 		AssetManager assets = (AssetManager) SystemHelper.getAssetManagerInstance();
@@ -267,7 +267,7 @@ public class FontAssets {
 			font = parseFontAsset(assets, fontFileName);
 			if (font != null) {
 				String filename = DownloadFiles.resolveFileName(fontFileName, false);
-				font.setInstalled(true);
+				font.setInstalled(false);
 				font.setTypefaceFilename(filename);
 				font.setFontPath(fontApkPath);
 				PackageInfo packageInfo = FontUtils.getArchivePackageInfo(context, fontApkPath);

@@ -408,7 +408,7 @@ public class FontLoader {
             if (typefaceFont != null) {
                 final String typefaceName = DownloadUtils.getFileName(xmlFilePath, false);
 
-                typefaceFont.setInstalled(true);
+                typefaceFont.setInstalled(false);
                 typefaceFont.setTypefaceFilename(typefaceName);
                 typefaceFont.setFontPath(apkPath);
 
