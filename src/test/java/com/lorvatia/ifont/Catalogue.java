@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -77,6 +78,17 @@ public final class Catalogue {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** The last screen the analytics stand-in was told of: "resume" or "pause" and its class. */
+    public static String lastScreenReport() {
+        String last = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (!item.msg.startsWith("event ")) {
+                last = item.msg;
+            }
+        }
+        return last;
     }
 
     /** The newest MaterialDialog still showing, once the main looper has run. */

@@ -134,12 +134,12 @@ public class DonateWebView extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.untrackActivity(this);
+        Analytics.trackActivity(this);
     }
 }

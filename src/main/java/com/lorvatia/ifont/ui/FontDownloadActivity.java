@@ -63,12 +63,12 @@ public class FontDownloadActivity extends TabbedMainActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.untrackActivity(this);
+        Analytics.trackActivity(this);
     }
 }

@@ -47,12 +47,12 @@ public class FontLocalActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.untrackActivity(this);
+        Analytics.trackActivity(this);
     }
 }

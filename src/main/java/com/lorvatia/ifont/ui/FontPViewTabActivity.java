@@ -676,14 +676,14 @@ public class FontPViewTabActivity extends TabbedMainActivity implements
     protected void onPause() {
         super.onPause();
 
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        Analytics.untrackActivity(this);
+        Analytics.trackActivity(this);
         // CommonUtil.checkPoint is called on every resume, not only on first creation.
         CommonUtil.checkPoint(this);
     }

@@ -58,12 +58,12 @@ public class RecommendActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.trackActivity(this);
+        Analytics.untrackActivity(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.untrackActivity(this);
+        Analytics.trackActivity(this);
     }
 }

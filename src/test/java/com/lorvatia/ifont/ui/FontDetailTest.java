@@ -163,6 +163,7 @@ public class FontDetailTest {
         font.getParentFile().mkdirs();
         Files.copy(new File("target/catalogue/en/DejaVuSans.apk").toPath(), font.toPath());
         final FontDownloadActivity activity = Robolectric.buildActivity(FontDownloadActivity.class).setup().get();
+        assertEquals("resume FontDownloadActivity", Catalogue.lastScreenReport());
         final RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(android.R.id.list);
         // the system font row, then the downloaded one
@@ -175,6 +176,7 @@ public class FontDetailTest {
         final FontPViewTabActivity activity = open();
         final Button action = (Button) activity.findViewById(R.id.btn_action);
         assertEquals(activity.getString(R.string.download), action.getText().toString());
+        assertEquals("resume FontPViewTabActivity", Catalogue.lastScreenReport());
         action.performClick();
         final File file = new File(activity.fontInfo.getFilePath());
         assertTrue(Catalogue.waitFor(() -> file.exists()));

@@ -75,6 +75,7 @@ public class LocalFontsTest {
         copy("target/catalogue/en/DejaVuSans.ttf", new File(FontPaths.CUSTOM_DIR, "Sans.ttf"));
         copy("target/catalogue/en/DejaVuSerif.ttf", new File(FontPaths.CUSTOM_DIR, "Serif.ttf"));
         final RecyclerView list = list(local("custom"));
+        assertEquals("resume FontLocalActivity", Catalogue.lastScreenReport());
         assertTrue(Catalogue.waitFor(() -> list.getChildCount() == 2));
         assertEquals(new HashSet<>(Arrays.asList("Sans", "Serif")),
                 new HashSet<>(Arrays.asList(text(list, 0, android.R.id.title), text(list, 1, android.R.id.title))));

@@ -191,6 +191,7 @@ public class SettingsAndAboutTest {
         Catalogue.fresh();
         Catalogue.point("http://127.0.0.1:1");
         RecommendActivity down = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        assertEquals("resume RecommendActivity", Catalogue.lastScreenReport());
         final android.widget.ListView fallback = (android.widget.ListView) down.findViewById(android.R.id.list);
         assertTrue(Catalogue.waitFor(() -> fallback.getChildCount() > 2));
         assertEquals(down.getString(R.string.app_title_launcherex), ((TextView) fallback.getChildAt(fallback.getChildCount() - 2)
