@@ -1,6 +1,6 @@
 /*
  * Shows the user's downloads in two tabs on its own layout. The first tab holds local fonts from
- * FontListFragment3 with tag download. The second holds fonts in progress from FontListFragment
+ * FontListFragment with tag download. The second holds fonts in progress from FontListFragment3
  * with locale set to downloading. Up navigation finishes the activity, and pause and resume report
  * to Analytics.
  */
