@@ -100,9 +100,12 @@ public class MoreAppFragment extends Fragment implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        // A click past the last app entry opens the market listing
+        // A click past the last app entry opens the market listing; a click on an app acts as
+        // its row's button does
         if(position >= adapter.getCount()){
             MarketLauncher.openMarket(getActivity(),"exampledev");
+        } else {
+            new RecommendClickListener(adapter, (AppInfo) adapter.getItem(position)).onClick(view);
         }
     }
 

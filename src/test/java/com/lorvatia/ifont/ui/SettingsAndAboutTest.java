@@ -210,6 +210,9 @@ public class SettingsAndAboutTest {
         // the server's app, then the one the app always adds
         assertTrue(Catalogue.waitFor(() -> list.getChildCount() == 2));
         assertEquals("Notes", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // a tap on the app's row downloads it, as its button does
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("com.lorvatia.download.DOWNLOAD_START", Shadows.shadowOf(activity).getNextStartedService().getAction());
     }
 
     @Test
