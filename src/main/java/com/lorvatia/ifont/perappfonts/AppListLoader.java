@@ -77,7 +77,8 @@ public class AppListLoader extends AsyncTaskLoader {
 
 
     public Object loadInBackground() {
-        return loadApps();
+        apps = loadApps();
+        return apps;
     }
 
     protected void onReset() {

@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.lorvatia.ifont.Catalogue;
 import com.lorvatia.ifont.DialogBuilder;
 import com.lorvatia.ifont.core.FontPaths;
 import com.lorvatia.ifont.x.perappfonts.hooks.XposedMod;
+import com.lorvatia.ifont.x.perappfonts.model.AppGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import de.robv.android.xposed.XposedHelpers;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
 
@@ -70,9 +74,30 @@ public class PerAppFontsTest {
 
     @Test
     public void appsListShowsTheInstalledApps() throws Exception {
-        AppsListActivity activity = Robolectric.buildActivity(AppsListActivity.class).setup().get();
+        ActivityController<AppsListActivity> controller = Robolectric.buildActivity(AppsListActivity.class).setup();
+        AppsListActivity activity = controller.get();
         final ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertTrue(Catalogue.waitFor(() -> labels(list).contains("Notes") && labels(list).contains("Mail")));
+        // once loaded, the screen shown again keeps its list and starts no new load
+        final View progress = activity.findViewById(R.id.indicator);
+        assertTrue(Catalogue.waitFor(() -> progress.getVisibility() == View.GONE));
+        Reloads reloads = new Reloads();
+        EventBus.getDefault().register(reloads);
+        controller.pause().stop();
+        // the loaders stop once the main looper has run
+        Catalogue.waitFor(() -> true);
+        controller.start();
+        Thread.sleep(500);
+        assertEquals(0, reloads.count);
+    }
+
+    /** Counts the partial lists that a load of the apps posts. */
+    public static class Reloads {
+        int count;
+
+        public void onEvent(AppGroup group) {
+            count++;
+        }
     }
 
     private static List<String> labels(ListView list) {
