@@ -4,8 +4,8 @@
  * ApplicationInfo list with AppInfoPriorityComparator and then builds one entry at a time with its
  * label and icon. After each entry the growing list is re-sorted with ItemPriorityComparator and
  * wrapped in an AppGroup. onStartLoading delivers the cached apps field when it is set and
- * forces a load only when it is null. onReset clears that cache and drops the receiver, so the
- * next start creates a new one.
+ * forces a load only when it is null or an app changed while the loader was stopped. onReset
+ * clears that cache and drops the receiver, so the next start creates a new one.
  */
 package com.lorvatia.ifont.perappfonts;
 
@@ -102,7 +102,7 @@ public class AppListLoader extends AsyncTaskLoader {
         if (receiver == null) {
             receiver = new PackageChangeReceiver(this);
         }
-        if (apps == null) {
+        if (apps == null || takeContentChanged()) {
             forceLoad();
         }
     }
