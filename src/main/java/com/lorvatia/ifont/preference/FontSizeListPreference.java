@@ -31,6 +31,7 @@ public class  FontSizeListPreference extends MaterialListPreference {
 	@Override
 	protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
 		super.onPrepareDialogBuilder(builder);
+		selectedIndex = findIndexOfValue(getValue());
 		if (adapter == null) {
 			adapter = new FontSizeAdapter(context, selectedIndex);
 		}
