@@ -1,6 +1,6 @@
 /*
- * Receives filter results and installs them as the adapter's list. An empty result still replaces
- * the list but sends no change notification.
+ * Receives filter results and installs them as the adapter's list. Every result, an empty one
+ * too, replaces the list and notifies the adapter.
  */
 package com.lorvatia.ifont.ui;
 
@@ -19,8 +19,6 @@ class FontListCallback implements FontListListener {
     @Override
     public void onFontsChanged(List<FontInfo> fonts) {
         this.owner.fonts = fonts;
-        if (this.owner.fonts.size() > 0) {
-            this.owner.notifyDataSetChanged();
-        }
+        this.owner.notifyDataSetChanged();
     }
 }
