@@ -127,10 +127,10 @@ public class FontDownloader {
 					file.getParentFile().mkdirs();
 				}
 
-				HttpHelper.request(1, url, null,
+				HttpHelper.request(1, url, requestParams,
 						new FileTextHandler(this, file, responseBuilder));
 			} else {
-				HttpHelper.request(1, url, null,
+				HttpHelper.request(1, url, requestParams,
 						new TextResponseHandler(this, responseBuilder));
 
 			}
