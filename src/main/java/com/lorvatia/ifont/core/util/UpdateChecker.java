@@ -25,7 +25,7 @@ import java.util.List;
 public class UpdateChecker {
 	private ProgressDialog progressDialog;
 	public static UpdateInfo latestUpdate;
-	private FragmentActivity activity;
+	FragmentActivity activity;
 	
 	public UpdateChecker(FragmentActivity activity) {
 		this.activity = activity;
@@ -144,7 +144,7 @@ public class UpdateChecker {
 
 		
 	}
-	private void showUpdateDialog(final UpdateInfo updateInfo) {
+	void showUpdateDialog(final UpdateInfo updateInfo) {
 		if (updateInfo == null)
 			return;
 		String desc = activity.getString(R.string.msg_new_version_summary, updateInfo.getDesc());
