@@ -59,9 +59,9 @@ public class ColorDialogs {
 
     public static void showColorChooser(final FragmentActivity activity, int color, final OnColorSelectedListener onColorSelectedListener){
         ColorChooserDialog mColorChooserDialog = new ColorChooserDialog();
-        mColorChooserDialog.show(activity, color, new ColorChooserDialog.Callback() {
+        mColorChooserDialog.showSelector(activity, color, new ColorSelectedListener() {
             @Override
-            public void onColorSelection(int previousColor, int newColor, int id) {
+            public void onColorSelected(int index, int newColor, int darkColor) {
                 onColorSelectedListener.onColorSelected(newColor);
             }
         });
